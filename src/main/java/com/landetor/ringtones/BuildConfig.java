@@ -1,0 +1,9 @@
+package com.landetor.ringtones;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String APPLICATION_ID = "com.oblarex.bestclassicalmusicringtones";
+}

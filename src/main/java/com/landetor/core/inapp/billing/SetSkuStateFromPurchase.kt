@@ -80,13 +80,13 @@ suspend fun Purchase.setSkuStateFromPurchase(helper: InAppHelper, fromPurchaseFl
                 if (isBought) {
                     helper.logRevenueForSpecigicSku(helper.inAppDetailDurable)
                     helper.appEventsHelper.logEvent(listOf(AppEventsHelper.AnalyticsType.Firebase, AppEventsHelper.AnalyticsType.AppsFlyer), false, "in_app_bought")
-                    // The value is subsPriceInUSD divided by million. With million at 1,000,000,
+                    // The value is getSubsPriceInUSD() divided by million. With million at 1,000,000,
                     // 2,990,000 would report 2.99.
                     helper.appEventsHelper.logEvent(listOf(AppEventsHelper.AnalyticsType.Firebase), false, "ltv_iap",
                         AppEventsHelper.ParameterObject("type", "inapp"),
                         AppEventsHelper.ParameterObject(
                             "value",
-                            helper.subsPriceInUSD / helper.million
+                            helper.getSubsPriceInUSD() / helper.million
                         ),
                         AppEventsHelper.ParameterObject(
                             "currency",

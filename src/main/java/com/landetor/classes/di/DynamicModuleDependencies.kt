@@ -1,0 +1,15 @@
+package com.landetor.classes.di
+
+import com.landetor.core.inapp.billing.InAppHelper
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * The app's singletons, for the classes Hilt does not inject (fragments of feature modules).
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface DynamicModuleDependencies {
+    fun inAppHelper(): InAppHelper
+}

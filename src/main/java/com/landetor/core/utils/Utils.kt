@@ -1,0 +1,47 @@
+package com.landetor.core.utils
+
+import android.content.Context
+import android.os.Process
+import android.os.SystemClock
+import com.landetor.core.sharedprefs.SharedPrefsManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import db.PurchaseObject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class Utils @Inject constructor(@ApplicationContext private val context: Context) {
+
+    /** This app holds the ringtones module only. */
+    fun returnLastActiveModule(): LastActiveModule = LastActiveModule.RINGTONE_MODULE
+
+    companion object {
+        private const val TIME_OF_SUBSCRIPTION_PURCHASED_KEY = "TIME_OF_SUBSCRIPTION_PURCHASED"
+
+        /** [purchasedItems] are the stored purchases in the PURCHASED state. */
+        @JvmStatic
+        fun isUserPremium(purchasedItems: List<PurchaseObject>): Boolean = purchasedItems.isNotEmpty()
+
+        @JvmStatic
+        fun setTimeOfSubscriptionPurchased(context: Context) {
+            prefs(context).edit().putLong(TIME_OF_SUBSCRIPTION_PURCHASED_KEY, System.currentTimeMillis()).apply()
+        }
+
+        /** Time since this app process started. */
+        @JvmStatic
+        fun getTotalTimeSpentInAppInSeconds(): Long =
+            TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime())
+
+        /** Whole days from the app's first install to the stored subscription time. */
+        @JvmStatic
+        fun getTotalDaysSpentUntilSubsPurchased(context: Context): Long {
+            val firstOpen = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+            val purchased = prefs(context).getLong(TIME_OF_SUBSCRIPTION_PURCHASED_KEY, System.currentTimeMillis())
+            return TimeUnit.MILLISECONDS.toDays(purchased - firstOpen)
+        }
+
+        private fun prefs(context: Context) =
+            context.getSharedPreferences(SharedPrefsManager.PREFS_NAME, Context.MODE_PRIVATE)
+    }
+}

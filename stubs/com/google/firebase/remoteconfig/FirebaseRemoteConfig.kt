@@ -1,0 +1,21 @@
+// Stands in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served
+// and has no config server here: every value is the default the app set. Only the members the app calls.
+package com.google.firebase.remoteconfig
+
+class FirebaseRemoteConfig private constructor() {
+    @Volatile
+    private var defaults: Map<String, Any> = emptyMap()
+
+    fun setDefaultsAsync(defaults: Map<String, Any>) {
+        this.defaults = HashMap(defaults)
+    }
+
+    fun getString(key: String): String = defaults[key]?.toString() ?: ""
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

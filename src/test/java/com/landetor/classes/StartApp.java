@@ -8,31 +8,56 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import contentserver.ContentServer;
+
 /**
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
  * does, prints the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
+ * The content server's stand-in (stubs/contentserver) runs meanwhile; the app loads its content from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private ContentServer contentServer;
+
+    @Before
+    public void startContentServer() throws Exception {
+        contentServer = ContentServer.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopContentServer() {
+        contentServer.stop();
+    }
 
     @Test
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitForContent((MainActivity) activity);
         ShadowLooper.idleMainLooper();
         show(activity);
+    }
+
+    /** Waits (10 s at most) for the content load MainActivity started. */
+    static void waitForContent(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 1000 && !activity.getNetworkService().getContentLoad().isCompleted(); i++) {
+            Thread.sleep(10);
+        }
     }
 
     static void show(Activity activity) throws Exception {

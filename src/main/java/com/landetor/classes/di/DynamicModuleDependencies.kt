@@ -1,5 +1,7 @@
 package com.landetor.classes.di
 
+import com.landetor.core.database.ringtones.repository.RingtonesRepository
+import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.inapp.billing.InAppHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -12,4 +14,6 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 interface DynamicModuleDependencies {
     fun inAppHelper(): InAppHelper
+    fun ringtonesRepository(): RingtonesRepository
+    fun musicService(): MusicService
 }

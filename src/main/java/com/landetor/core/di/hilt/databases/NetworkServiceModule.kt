@@ -11,10 +11,13 @@ import com.landetor.core.network.NetworkService
 import com.landetor.core.utils.Utils
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkServiceModule {
     /**
      * One shared NetworkService for the component. Dagger supplies all eight dependencies, so each

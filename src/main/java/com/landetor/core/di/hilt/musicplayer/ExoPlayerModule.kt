@@ -11,14 +11,19 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.io.File
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ExoPlayerModule {
     @Provides
     @Singleton
+    @Named("audio")
     fun provideExoPlayer(@ApplicationContext context: Context): SimpleExoPlayer {
 
         val customLoadControl =
@@ -58,6 +63,7 @@ class ExoPlayerModule {
 
     @Provides
     @Singleton
+    @Named("video")
     fun provideExoPlayerForVideo(@ApplicationContext context: Context): SimpleExoPlayer {
 
         val customLoadControl =

@@ -1,14 +1,59 @@
 package com.landetor.classes
 
 import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.landetor.common.ui.communication.viewevents.NavigationUserEvents
+import com.landetor.common.ui.communication.viewmodels.InterFragmentCommunicationModel
+import com.landetor.core.navigation.NavigationState
+import com.landetor.core.navigation.NavigationStateManager
+import com.landetor.core.usersettings.UserSettings
+import com.landetor.core.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
+    @Inject
+    lateinit var utils: Utils
+
+    private val communicationModel: InterFragmentCommunicationModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.setGraph(R.navigation.main_navigation, intent.extras)
+
+        val settingsButton = findViewById<View>(R.id.header_settings_btn)
+        settingsButton.setOnClickListener { navController.navigate(R.id.action_global_settingsFragment) }
+        // Each destination starts from the plain header; its screen may then post its own state.
+        navController.addOnDestinationChangedListener { _, _, _ -> NavigationStateManager.navigationState.value = null }
+        NavigationStateManager.navigationState.observe(this) {
+            settingsButton.visibility = if (it == NavigationState.BackButtonNoSettings) View.GONE else View.VISIBLE
+        }
+
+        communicationModel.moduleNavigation.observe(this) { event ->
+            if (event == null) return@observe
+            communicationModel.moduleNavigation.value = null
+            if (event == NavigationUserEvents.ClearCacheDialog) showClearCacheDialog()
+        }
+    }
+
+    private fun showClearCacheDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.settings_clear_cache)
+            .setMessage(R.string.settings_clear_cache_question)
+            .setPositiveButton(R.string.settings_clear_cache_confirm) { _, _ ->
+                utils.clearCache()
+                UserSettings.clearCacheRefresher.postValue(true)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 }

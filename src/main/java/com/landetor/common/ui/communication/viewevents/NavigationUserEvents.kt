@@ -1,0 +1,22 @@
+package com.landetor.common.ui.communication.viewevents
+
+/** What a screen asks its host activity to show. */
+sealed class NavigationUserEvents {
+    /** Ask to clear the app's cache; on confirmation UserSettings.clearCacheRefresher gets true. */
+    object ClearCacheDialog : NavigationUserEvents()
+
+    class NoInternetConnection(
+        val action1: () -> Unit,
+        val action2: () -> Unit,
+        val action3: () -> Unit,
+        val showConfirmBtn: Boolean
+    ) : NavigationUserEvents()
+
+    class ErrorGettingDataEvent(
+        val action1: () -> Unit,
+        val action2: () -> Unit,
+        val showConfirmBtn: Boolean
+    ) : NavigationUserEvents()
+
+    object CategoryUnlockedKonfetti : NavigationUserEvents()
+}

@@ -1,7 +1,7 @@
 package com.landetor.classes
 
-import android.app.Application
+import com.oblarex.bestclassicalmusicringtones.KlasaAplikacije
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp(Application::class)
+@HiltAndroidApp(KlasaAplikacije::class)
 class BaseApplication : Hilt_BaseApplication()

@@ -625,7 +625,7 @@ public class SingleSound extends Activity{
 					values.put(MediaStore.MediaColumns.TITLE, ImenaZvukova[pozicija]);
 					values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 					values.put(MediaStore.MediaColumns.SIZE,k.length() );
-					values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+					values.put(MediaStore.Audio.Media.ARTIST, getResources().getString(R.string.app_name));
 					values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 					values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 					values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -1068,7 +1068,7 @@ public class SingleSound extends Activity{
 		
 		// Extra POZICIJA is sent as an int here, while this activity reads its own POZICIJA extra
 		// as a string.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), intentIDInt,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), intentIDInt,intent,PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// sets the alarm to x seconds from now
 		alarmManager.set(AlarmManager.RTC_WAKEUP,System.currentTimeMillis() + (i * 1000), pendingIntent);

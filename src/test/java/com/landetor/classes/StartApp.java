@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.oblarex.bestclassicalmusicringtones.SingleSound;
+import com.oblarex.bestclassicalmusicringtones.SingleSoundTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +26,7 @@ import java.io.FileOutputStream;
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
  * does, prints the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
+ * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,8 +34,17 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity activity;
+        if ("singlesound".equals(System.getProperty("start"))) {
+            // The older single-sound screen as its manifest entry starts it: -Dposition=N picks the sound.
+            SingleSoundTest.nameNetworks(RuntimeEnvironment.getApplication());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleSound.class)
+                    .putExtra("POZICIJA", System.getProperty("position", "0"));
+            activity = Robolectric.buildActivity(SingleSound.class, intent).setup().get();
+        } else {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        }
         ShadowLooper.idleMainLooper();
         show(activity);
     }

@@ -50,10 +50,16 @@ import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.landetor.classes.di.DynamicModuleDependencies;
+import com.landetor.core.inapp.billing.InAppHelper;
+
 import java.io.File;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
+import dagger.hilt.EntryPoints;
 import kankan.wheel.widget.WheelView;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** SingleSound as the manifest starts it: an intent carrying POZICIJA as a decimal string. */
 @RunWith(RobolectricTestRunner.class)
@@ -345,18 +351,42 @@ public class SingleSoundTest {
     }
 
     @Test
-    public void aboutAndRemoveAdsOpenTheirScreens() {
+    public void aboutShowsTheAppsNameAndVersion() {
         SingleSound activity = start();
         tap(activity, R.id.about_button);
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutApp.class.getName(), about.getComponent().getClassName());
         AboutApp aboutApp = Robolectric.buildActivity(AboutApp.class, about).setup().get();
+        assertEquals(app.getString(R.string.app_name), ((TextView) aboutApp.findViewById(R.id.about_app_name)).getText().toString());
         assertEquals("Version 13.3.0", ((TextView) aboutApp.findViewById(R.id.about_app_version)).getText().toString());
+    }
 
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void removeAdsOffersTheDurableProductAndPlayLeavesItUnpaid() throws Exception {
+        SingleSound activity = start();
         tap(activity, R.id.remove_ads_button);
         Intent removeAds = shadowOf(activity).getNextStartedActivity();
         assertEquals(Removeads.class.getName(), removeAds.getComponent().getClassName());
-        Robolectric.buildActivity(Removeads.class, removeAds).setup();
+        Removeads screen = Robolectric.buildActivity(Removeads.class, removeAds).setup().get();
+        View buy = screen.findViewById(R.id.removeads_buy_button);
+        await(buy::isEnabled);
+        assertEquals("$9.99", ((TextView) screen.findViewById(R.id.removeads_price)).getText().toString());
+
+        InAppHelper helper = EntryPoints.get(app, DynamicModuleDependencies.class).inAppHelper();
+        StateFlow<Boolean> inFlow = (StateFlow<Boolean>) helper.getBillingFlowInProcess();
+        buy.performClick();
+        await(inFlow::getValue);
+        await(() -> !inFlow.getValue());
+        assertTrue(buy.isEnabled()); // still not owned
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.landetor.classes
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.UserMessagingPlatform
 import com.landetor.core.usersettings.UserSettings
+import com.oblarex.bestclassicalmusicringtones.KlasaAplikacije
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp(Application::class)
+@HiltAndroidApp(KlasaAplikacije::class)
 class BaseApplication : Hilt_BaseApplication() {
 
     companion object {

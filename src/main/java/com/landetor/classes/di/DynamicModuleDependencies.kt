@@ -1,16 +1,20 @@
 package com.landetor.classes.di
 
 import com.landetor.core.firebase.RemoteConfigHelper
+import com.landetor.core.inapp.billing.InAppHelper
 import com.landetor.core.usersettings.UserSettings
 import com.landetor.core.utils.Utils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** The app's singletons for fragments that Hilt does not inject (read with EntryPoints.get). */
+/**
+ * The app's singletons, for the classes Hilt does not inject (fragments of feature modules).
+ */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface DynamicModuleDependencies {
+    fun inAppHelper(): InAppHelper
     fun remoteConfigHelper(): RemoteConfigHelper
     fun userSettings(): UserSettings
     fun utils(): Utils

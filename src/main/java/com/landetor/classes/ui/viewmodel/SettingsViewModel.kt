@@ -84,7 +84,7 @@ class SettingsViewModel : ViewModel() {
     }
 
     fun moreApps(activity: AppCompatActivity) {
-        val query = "search?q=pub:\"" + activity.getString(R.string.more_apps_publisher) + "\""
+        val query = "search?q=pub:\"" + activity.getString(R.string.author_id) + "\""
         openStore(activity, query, query)
     }
 

@@ -12,6 +12,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getString(key: String): String = defaults[key]?.toString() ?: ""
 
+    /** As Remote Config reads a boolean: "true" or "1" (any case); false for a key with no default. */
+    fun getBoolean(key: String): Boolean = getString(key).let { it.equals("true", ignoreCase = true) || it == "1" }
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

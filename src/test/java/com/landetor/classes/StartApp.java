@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.oblarex.bestclassicalmusicringtones.SingleSound;
+import com.oblarex.bestclassicalmusicringtones.SingleSoundTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import contentserver.ContentServer;
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
  * does, prints the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
+ * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead).
  * The content server's stand-in (stubs/contentserver) runs meanwhile; the app loads its content from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +50,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitForContent((MainActivity) activity);
+        Activity activity;
+        if ("singlesound".equals(System.getProperty("start"))) {
+            // The older single-sound screen as its manifest entry starts it: -Dposition=N picks the sound.
+            SingleSoundTest.nameNetworks(RuntimeEnvironment.getApplication());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleSound.class)
+                    .putExtra("POZICIJA", System.getProperty("position", "0"));
+            activity = Robolectric.buildActivity(SingleSound.class, intent).setup().get();
+        } else {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            waitForContent((MainActivity) activity);
+        }
         ShadowLooper.idleMainLooper();
         show(activity);
     }

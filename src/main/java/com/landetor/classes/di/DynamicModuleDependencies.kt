@@ -2,7 +2,10 @@ package com.landetor.classes.di
 
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
 import com.landetor.core.exoplayer.MusicService
+import com.landetor.core.firebase.RemoteConfigHelper
 import com.landetor.core.inapp.billing.InAppHelper
+import com.landetor.core.usersettings.UserSettings
+import com.landetor.core.utils.Utils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -16,4 +19,7 @@ interface DynamicModuleDependencies {
     fun inAppHelper(): InAppHelper
     fun ringtonesRepository(): RingtonesRepository
     fun musicService(): MusicService
+    fun remoteConfigHelper(): RemoteConfigHelper
+    fun userSettings(): UserSettings
+    fun utils(): Utils
 }

@@ -18,7 +18,8 @@ class RemoteConfigHelper @Inject constructor() {
         remoteConfig.setDefaultsAsync(
             mapOf(
                 SUBS_MONTHLY_LAYER to SubscriptionLayerType.MIDDLE.name,
-                SUBS_YEARLY_LAYER to SubscriptionLayerType.MIDDLE.name
+                SUBS_YEARLY_LAYER to SubscriptionLayerType.MIDDLE.name,
+                REVOKE_GDPR_SETTINGS_BTN_REQUIRED to true
             )
         )
     }
@@ -34,8 +35,12 @@ class RemoteConfigHelper @Inject constructor() {
         return SubscriptionLayerType.values().firstOrNull { it.name == name } ?: SubscriptionLayerType.HIGH
     }
 
+    /** Whether the settings screen may offer "manage consent". */
+    fun isRevokeGdprSettingsBtnRequired(): Boolean = remoteConfig.getBoolean(REVOKE_GDPR_SETTINGS_BTN_REQUIRED)
+
     companion object {
         const val SUBS_MONTHLY_LAYER = "subs_monthly_layer"
         const val SUBS_YEARLY_LAYER = "subs_yearly_layer"
+        const val REVOKE_GDPR_SETTINGS_BTN_REQUIRED = "revoke_gdpr_settings_btn_required"
     }
 }

@@ -1,20 +1,22 @@
 // Stands in for Google Play Billing (com.android.billingclient:billing and billing-ktx 4.x), which
 // is not served here. Only the members the app calls, including the ktx suspend forms. It connects,
-// answers the details of the products in its catalogue below and keeps the purchases of the device's
-// Play account, which is empty: nobody pays here, so a purchase flow ends as cancelled by the user.
-// Test code (never the app) may hand the account a purchase with BillingClient.deliverPurchase.
+// answers the details of the products in its catalogue below and answers from the purchases the
+// device's Play account owns, which it only reads, acknowledges and consumes: nobody pays here, so a
+// purchase flow ends as cancelled by the user and nothing here ever adds a purchase.
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import org.json.JSONObject
 
 class BillingClient private constructor(context: Context, private val listener: PurchasesUpdatedListener) {
-    private val account = PlayAccount.of(context)
+    private val account = PlayAccount(context.applicationContext.getSharedPreferences(PlayAccount.FILE, Context.MODE_PRIVATE))
     private val main = Handler(Looper.getMainLooper())
 
     @Volatile
@@ -24,7 +26,6 @@ class BillingClient private constructor(context: Context, private val listener: 
     fun startConnection(stateListener: BillingClientStateListener) {
         main.post {
             isReady = true
-            account.clients.add(this)
             stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
         }
     }
@@ -93,42 +94,30 @@ class BillingClient private constructor(context: Context, private val listener: 
 
     private class Product(val type: String, val priceMicros: Long, val title: String)
 
-    /** The Play account of the device the app runs on: one per application, so each test run starts empty. */
-    private class PlayAccount(val app: Context) {
-        val clients = mutableListOf<BillingClient>()
-        private val purchases = LinkedHashMap<String, Purchase>()
-        val acknowledgements = HashMap<String, Int>()
+    /**
+     * The device's Play account: the purchases it owns, kept by Play in its own storage (here the
+     * preferences file [FILE], which the app never writes), one record per purchase token:
+     * {"originalJson", "signature", "acknowledgements"}.
+     */
+    private class PlayAccount(private val store: SharedPreferences) {
+        fun owned(skuType: String) = store.all.values.map { purchase(JSONObject(it as String)) }
+            .filter { CATALOGUE[it.skus.first()]?.type == skuType }
 
-        @Synchronized
-        fun owned(skuType: String) = purchases.values.filter { CATALOGUE[it.skus.first()]?.type == skuType }.map { it.copy() }
-
-        @Synchronized
-        fun acknowledge(token: String): Boolean {
-            val purchase = purchases[token] ?: return false
-            purchase.acknowledged = true
-            acknowledgements[token] = (acknowledgements[token] ?: 0) + 1
-            return true
+        fun acknowledge(token: String): Boolean = synchronized(store) {
+            val record = store.getString(token, null)?.let(::JSONObject) ?: return false
+            record.put("acknowledgements", record.optInt("acknowledgements") + 1)
+            store.edit().putString(token, record.toString()).commit()
         }
 
-        @Synchronized
-        fun consume(token: String) = purchases.remove(token) != null
-
-        @Synchronized
-        fun add(purchase: Purchase) {
-            purchases[purchase.purchaseToken] = purchase
+        fun consume(token: String): Boolean = synchronized(store) {
+            store.contains(token) && store.edit().remove(token).commit()
         }
+
+        private fun purchase(record: JSONObject) = Purchase(record.getString("originalJson"), record.getString("signature"))
+            .also { if (record.optInt("acknowledgements") > 0) it.acknowledged = true }
 
         companion object {
-            private var current: PlayAccount? = null
-
-            @Synchronized
-            fun of(context: Context): PlayAccount {
-                val app = context.applicationContext
-                return current?.takeIf { it.app === app } ?: PlayAccount(app).also { current = it }
-            }
-
-            @Synchronized
-            fun current() = current ?: throw IllegalStateException("No billing client was built")
+            const val FILE = "play_account"
         }
     }
 
@@ -152,29 +141,10 @@ class BillingClient private constructor(context: Context, private val listener: 
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
-
-        /**
-         * Test code only: the account gets [purchase] (bought outside the app's flow, or a pending
-         * one completed) and Play announces it to the app's connected clients.
-         */
-        @JvmStatic
-        fun deliverPurchase(purchase: Purchase) {
-            val account = PlayAccount.current()
-            account.add(purchase)
-            account.clients.forEach { client ->
-                client.main.post { client.listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(purchase.copy())) }
-            }
-        }
-
-        /** Test code only: how many times the app acknowledged the purchase with [purchaseToken]. */
-        @JvmStatic
-        fun acknowledgements(purchaseToken: String): Int = synchronized(PlayAccount.current()) {
-            PlayAccount.current().acknowledgements[purchaseToken] ?: 0
-        }
     }
 }
 
-class BillingResult internal constructor(val responseCode: Int, val debugMessage: String = "")
+class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
 interface BillingClientStateListener {
     fun onBillingSetupFinished(billingResult: BillingResult)

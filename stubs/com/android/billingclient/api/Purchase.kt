@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * A purchase as Play returns it: [originalJson] is the signed record, [signature] its Base64
  * signature. The fields are read from the record; acknowledgement is known to Play, which sets it
- * on the copies it hands out.
+ * on the purchases it hands out.
  */
 class Purchase(val originalJson: String, val signature: String) {
     private val json = JSONObject(originalJson)
@@ -19,8 +19,6 @@ class Purchase(val originalJson: String, val signature: String) {
     val purchaseTime: Long get() = json.getLong("purchaseTime")
     val purchaseState: Int get() = json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE)
     val isAcknowledged: Boolean get() = acknowledged
-
-    internal fun copy() = Purchase(originalJson, signature).also { it.acknowledged = acknowledged }
 
     object PurchaseState {
         const val UNSPECIFIED_STATE = 0

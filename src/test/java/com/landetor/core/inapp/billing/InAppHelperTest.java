@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.DocumentReference;
@@ -21,6 +24,7 @@ import com.landetor.core.ads.ltv.AdsRevenueHelper;
 import com.landetor.core.firebase.RemoteConfigHelper;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,10 +98,13 @@ public class InAppHelperTest {
                 .put("purchaseToken", "token-1").put("purchaseTime", 1_700_000_000_000L)
                 .put("purchaseState", Purchase.PurchaseState.PURCHASED).toString();
         Thread.sleep(300); // the refresh run on connecting clears the stored products: let it end first
-        BillingClient.deliverPurchase(new Purchase(json, sign(json)));
+        // Bought outside the app's flow: Play's account owns it, and Play tells the app's listener.
+        String signature = sign(json);
+        playAccount().edit().putString("token-1", new JSONObject().put("originalJson", json).put("signature", signature).toString()).commit();
+        helper.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK, ""), List.of(new Purchase(json, signature)));
 
         DocumentReference subscription = FirebaseFirestore.getInstance().collection("subscriptions").document("token-1");
-        await(() -> Boolean.TRUE.equals(helper.isUserPremium().getValue()) && BillingClient.acknowledgements("token-1") == 1
+        await(() -> Boolean.TRUE.equals(helper.isUserPremium().getValue()) && acknowledgements("token-1") == 1
                 && subscription.getData() != null);
         assertEquals(List.of(new PurchaseObject(InAppHelper.MONTHLY_SUBSCRIPTION_MIDDLE_PRICE_ID, 1_700_000_000_000L,
                 Purchase.PurchaseState.PURCHASED)), InAppHelper.Companion.getPurchasesRepo().getAllPurchasedItems().getValue());
@@ -107,7 +114,7 @@ public class InAppHelperTest {
                 "go_vip_sub_month_done", "in_app_purchase_completed"), eventNames());
         assertEquals(2.99, event("ltv_iap").getDouble("value"), 1e-9);
         assertEquals("2.99", analytics.getUserProperties().get("TotalRevenue"));
-        assertEquals(1, BillingClient.acknowledgements("token-1"));
+        assertEquals(1, acknowledgements("token-1"));
     }
 
     @SuppressWarnings("unchecked")
@@ -166,6 +173,19 @@ public class InAppHelperTest {
         signature.initSign(TestKeySecurity.KEYS.getPrivate());
         signature.update(data.getBytes());
         return Base64.getEncoder().encodeToString(signature.sign());
+    }
+
+    /** The stand-in's store of the device's Play account, which the app never writes. */
+    private static SharedPreferences playAccount() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("play_account", Context.MODE_PRIVATE);
+    }
+
+    private static int acknowledgements(String purchaseToken) {
+        try {
+            return new JSONObject(playAccount().getString(purchaseToken, "{}")).optInt("acknowledgements");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private List<String> eventNames() {

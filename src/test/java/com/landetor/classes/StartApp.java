@@ -1,6 +1,13 @@
 package com.landetor.classes;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.helper.notifs.scheduled.NotifReceiverNew;
+import com.helper.notifs.wallpapers.NotifReceiverWallpapersCategory;
 import com.oblarex.bestclassicalmusicringtones.SingleSound;
 import com.oblarex.bestclassicalmusicringtones.SingleSoundTest;
 
@@ -19,10 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import contentserver.ContentServer;
 
@@ -30,7 +44,8 @@ import contentserver.ContentServer;
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
  * does, prints the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
- * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead).
+ * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead;
+ * -Dstart=receivers sends each notification receiver its broadcast and prints what it posted).
  * The content server's stand-in (stubs/contentserver) runs meanwhile; the app loads its content from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +66,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity;
-        if ("singlesound".equals(System.getProperty("start"))) {
+        if ("receivers".equals(System.getProperty("start"))) {
+            sendReceivers();
+            return;
+        } else if ("singlesound".equals(System.getProperty("start"))) {
             // The older single-sound screen as its manifest entry starts it: -Dposition=N picks the sound.
             SingleSoundTest.nameNetworks(RuntimeEnvironment.getApplication());
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleSound.class)
@@ -64,6 +82,66 @@ public class StartApp {
         }
         ShadowLooper.idleMainLooper();
         show(activity);
+    }
+
+    private final Set<Object> printed = new HashSet<>();
+
+    /**
+     * Each receiver as the manifest registers it: the three scheduled NOTIF_IDs, a click on the
+     * last scheduled notification, the unlock of wallpaper category 12 (3 days) and its click.
+     * The content is loaded first, for the wallpaper categories.
+     */
+    private void sendReceivers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitForContent(Robolectric.buildActivity(MainActivity.class).setup().get());
+        shadowOf(app).clearNextStartedActivities();
+        // As the wallpaper section (not in this app) does when opened, so its notification may show.
+        BaseApplication.getSharedPreferences().edit().putBoolean("wallpapers_section_opened", true).apply();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        System.out.println("== at start");
+        printPosted(app, notifications);
+        for (int id : new int[] {65123, 65345, 65234}) {
+            send(app, notifications, new Intent(app, NotifReceiverNew.class).putExtra("NOTIF_ID", id));
+        }
+        send(app, notifications, shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent());
+        send(app, notifications, new Intent(app, NotifReceiverWallpapersCategory.class)
+                .putExtra("wallpaper_cat_id", 12).putExtra("notif_ID_wallpaper_cat", 100));
+        send(app, notifications, shadowOf(shadowOf(notifications).getNotification(100).contentIntent).getSavedIntent());
+    }
+
+    private void send(Application app, NotificationManager notifications, Intent intent) {
+        System.out.println("== broadcast to " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        printPosted(app, notifications);
+    }
+
+    /** What is new since the last call: notifications, analytics events, bookings, broadcasts, started activities. */
+    private void printPosted(Application app, NotificationManager notifications) {
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (printed.add(n)) {
+                Intent click = shadowOf(n.contentIntent).getSavedIntent();
+                System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " | click: "
+                        + click.getComponent().getShortClassName() + " " + click.getExtras());
+            }
+        }
+        for (kotlin.Pair<String, ?> event : FirebaseAnalytics.getInstance(app).getLoggedEvents()) {
+            if (printed.add(event)) System.out.println("event: " + event.getFirst());
+        }
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        StringBuilder booked = new StringBuilder("booked:");
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            booked.append(" NOTIF_ID ").append(shadowOf(alarm.operation).getSavedIntent().getIntExtra("NOTIF_ID", -1))
+                    .append(" at ").append(new Date(alarm.triggerAtTime)).append(";");
+        }
+        System.out.println(booked);
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if (broadcast.getAction() != null && printed.add(broadcast)) System.out.println("broadcast: " + broadcast.getAction());
+        }
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("started: " + started.getComponent().getShortClassName());
+        }
     }
 
     /** Waits (10 s at most) for the content load MainActivity started. */

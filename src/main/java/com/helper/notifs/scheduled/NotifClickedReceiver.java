@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.landetor.template.MainActivity;
-import com.helper.utils.Utils;
+import com.landetor.classes.MainActivity;
+import com.landetor.core.utils.Utils;
 
 public class NotifClickedReceiver extends BroadcastReceiver {
     @Override

@@ -17,8 +17,8 @@ import android.preference.PreferenceManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.landetor.template.R;
-import com.helper.utils.Utils;
+import com.oblarex.bestclassicalmusicringtones.R;
+import com.landetor.core.utils.Utils;
 
 public class NotifReceiverNew extends BroadcastReceiver {
     private final String NOTIF_FOR_SCHEDULE_INDEX_KEY = "NOTIF_FOR_SCHEDULE_INDEX_KEY";
@@ -79,7 +79,7 @@ public class NotifReceiverNew extends BroadcastReceiver {
             }
             // Request code 0 with FLAG_UPDATE_CURRENT means one shared PendingIntent; each new
             // notification overwrites its extras, and FLAG_ONE_SHOT makes it usable once.
-            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final String channelId = "com.oblarex.bestclassicalmusicringtones";
             //Napravi veliki icon

@@ -15,10 +15,10 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.landetor.template.AppClass;
-import com.landetor.template.R;
+import com.landetor.classes.BaseApplication;
+import com.oblarex.bestclassicalmusicringtones.R;
 import com.landetor.wallpapers.models.WallapersCategoryModel;
-import com.helper.utils.Utils;
+import com.landetor.core.utils.Utils;
 
 /**
  * Unlocks a wallpaper category when its scheduled broadcast arrives and may announce it with a
@@ -63,7 +63,7 @@ public class NotifReceiverWallpapersCategory extends BroadcastReceiver {
         if (dayNum > 0) {
             buttonIntent.putExtra("notif_wallpaper_day_num", dayNum);
         }
-        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notifText = context.getString(R.string.notif_category_wallpaper_added).replace("{{CATEGORY_NAME}}", categoryName);
         final String channelId = "com.oblarex.bestclassicalmusicringtones";
         //Napravi veliki icon
@@ -88,11 +88,11 @@ public class NotifReceiverWallpapersCategory extends BroadcastReceiver {
         // The notification and its analytics event go out only once the user has opened the
         // wallpaper section and the category was locked for at least one day; for example, day 3
         // logs wallpapers_notif_pack_day_3_sent.
-        boolean userOpenedWallpaperSection = AppClass.getSharedPreferences().getBoolean("wallpapers_section_opened", false);
+        boolean userOpenedWallpaperSection = BaseApplication.getSharedPreferences().getBoolean("wallpapers_section_opened", false);
         if (userOpenedWallpaperSection && dayNum > 0) {
             notificationManager.notify(notifID, builder.build());
             //Posalji log event.
-            AppClass.LogEventUsingFirebase(context, "wallpapers_notif_pack_day_" + dayNum + "_sent");
+            BaseApplication.LogEventUsingFirebase(context, "wallpapers_notif_pack_day_" + dayNum + "_sent");
         }
     }
 }

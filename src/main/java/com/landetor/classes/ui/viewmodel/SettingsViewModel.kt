@@ -32,6 +32,7 @@ class SettingsViewModel : ViewModel() {
 
     fun setNotifsOn(on: Boolean) {
         userSettings.notifsOn = on
+        utils.setNotifsScheduled(on)
     }
 
     fun isDefaultCsContactPhotoOn(): Boolean = userSettings.csDefaultContactPhotoOn

@@ -47,8 +47,34 @@ class MainActivity : Hilt_MainActivity() {
         communicationModel.moduleNavigation.observe(this) { event ->
             if (event == null) return@observe
             communicationModel.moduleNavigation.value = null
-            if (event == NavigationUserEvents.ClearCacheDialog) showClearCacheDialog()
+            when (event) {
+                NavigationUserEvents.ClearCacheDialog -> showClearCacheDialog()
+                is NavigationUserEvents.NoInternetConnection -> showNoInternetDialog(event)
+                is NavigationUserEvents.ErrorGettingDataEvent -> showErrorGettingDataDialog(event)
+                else -> {}
+            }
         }
+    }
+
+    /** action1 cancels, action2 retries (the confirm button, if shown), action3 opens the Wi-Fi settings. */
+    private fun showNoInternetDialog(event: NavigationUserEvents.NoInternetConnection) {
+        val builder = AlertDialog.Builder(this)
+            .setTitle(R.string.no_internet_title)
+            .setMessage(R.string.no_internet_message)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> event.action1() }
+            .setNeutralButton(R.string.no_internet_wifi_settings) { _, _ -> event.action3() }
+        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.action2() }
+        builder.show()
+    }
+
+    /** action1 cancels, action2 retries (the confirm button, if shown). */
+    private fun showErrorGettingDataDialog(event: NavigationUserEvents.ErrorGettingDataEvent) {
+        val builder = AlertDialog.Builder(this)
+            .setTitle(R.string.error_getting_data_title)
+            .setMessage(R.string.error_getting_data_message)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> event.action1() }
+        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.action2() }
+        builder.show()
     }
 
     private fun showClearCacheDialog() {

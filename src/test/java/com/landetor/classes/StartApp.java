@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.landetor.ringtones.ui.fragments.RingtonesFragmentTest;
 import com.oblarex.bestclassicalmusicringtones.SingleSound;
 import com.oblarex.bestclassicalmusicringtones.SingleSoundTest;
 
@@ -23,12 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import contentserver.ContentServer;
 
 /**
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
- * does, prints the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
+ * does, with the extras of a category of the content (-Dcategory=ID, default the first), prints
+ * the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
  * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead).
  * The content server's stand-in (stubs/contentserver) runs meanwhile; the app loads its content from it.
@@ -58,11 +61,17 @@ public class StartApp {
                     .putExtra("POZICIJA", System.getProperty("position", "0"));
             activity = Robolectric.buildActivity(SingleSound.class, intent).setup().get();
         } else {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            // The ringtones of a category, with the arguments a category list would give them.
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(
+                    RingtonesFragmentTest.categoryArgs(RuntimeEnvironment.getApplication(), System.getProperty("category")).toBundle());
             activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             waitForContent((MainActivity) activity);
         }
-        ShadowLooper.idleMainLooper();
+        // The list, its ads and the header image arrive from background work on the main looper.
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
         show(activity);
     }
 

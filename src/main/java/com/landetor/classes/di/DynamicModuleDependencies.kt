@@ -1,6 +1,9 @@
 package com.landetor.classes.di
 
+import com.landetor.core.ads.AdsManager
+import com.landetor.core.ads.video.RewordedVideoHelper
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
+import com.landetor.core.events.AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.firebase.RemoteConfigHelper
 import com.landetor.core.inapp.billing.InAppHelper
@@ -22,4 +25,7 @@ interface DynamicModuleDependencies {
     fun remoteConfigHelper(): RemoteConfigHelper
     fun userSettings(): UserSettings
     fun utils(): Utils
+    fun rewardedVideoHelper(): RewordedVideoHelper
+    fun adsManager(): AdsManager
+    fun appEventsHelper(): AppEventsHelper
 }

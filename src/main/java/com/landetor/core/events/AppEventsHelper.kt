@@ -36,6 +36,11 @@ class AppEventsHelper @Inject constructor(@ApplicationContext private val contex
         }
     }
 
+    /** A category's list was opened. */
+    fun logCategoryOpened(categoryId: String) {
+        logEvent(listOf(AnalyticsType.Firebase), false, CATEGORY_OPENED, ParameterObject(CATEGORY_ID, categoryId))
+    }
+
     fun setFirebaseUserProperty(type: UserPropertyType, value: String) {
         firebaseAnalytics.setUserProperty(type.name, value)
     }
@@ -50,5 +55,10 @@ class AppEventsHelper @Inject constructor(@ApplicationContext private val contex
                 else -> putString(param.key, value.toString())
             }
         }
+    }
+
+    companion object {
+        private const val CATEGORY_OPENED = "category_opened"
+        private const val CATEGORY_ID = "category_id"
     }
 }

@@ -1,6 +1,8 @@
 package com.landetor.core.firebase
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,12 +16,21 @@ class RemoteConfigHelper @Inject constructor() {
     /** Which price tier of the subscriptions is offered; anything but LOW or MIDDLE means HIGH. */
     enum class SubscriptionLayerType { LOW, MIDDLE, HIGH }
 
+    /** The native ads of a list: each ad unit with the list position its row goes to. */
+    class AdsListConfiguration(@SerializedName("ad_ids") private val adIDS: List<AdId>?) {
+        class AdId(val id: String, val position: Int)
+
+        fun getAdIDS(): List<AdId> = adIDS.orEmpty()
+    }
+
     init {
         remoteConfig.setDefaultsAsync(
             mapOf(
                 SUBS_MONTHLY_LAYER to SubscriptionLayerType.MIDDLE.name,
                 SUBS_YEARLY_LAYER to SubscriptionLayerType.MIDDLE.name,
-                REVOKE_GDPR_SETTINGS_BTN_REQUIRED to true
+                REVOKE_GDPR_SETTINGS_BTN_REQUIRED to true,
+                UNLOCK_WITH_CHOICE to false,
+                ADS_RINGTONE_LIST_CONFIGURATION to DEFAULT_ADS_RINGTONE_LIST_CONFIGURATION
             )
         )
     }
@@ -38,9 +49,21 @@ class RemoteConfigHelper @Inject constructor() {
     /** Whether the settings screen may offer "manage consent". */
     fun isRevokeGdprSettingsBtnRequired(): Boolean = remoteConfig.getBoolean(REVOKE_GDPR_SETTINGS_BTN_REQUIRED)
 
+    /** Whether a video-locked category offers the go-premium dialog (a choice) instead of the rewarded ad. */
+    fun getUnlockWithChoice(): Boolean = remoteConfig.getBoolean(UNLOCK_WITH_CHOICE)
+
+    /** The native ads of the ringtones list (JSON: {"ad_ids": [{"id": ad unit, "position": n}, ...]}). */
+    fun getAdsRingtoneListConfiguration(): AdsListConfiguration =
+        Gson().fromJson(remoteConfig.getString(ADS_RINGTONE_LIST_CONFIGURATION), AdsListConfiguration::class.java)
+            ?: AdsListConfiguration(null)
+
     companion object {
         const val SUBS_MONTHLY_LAYER = "subs_monthly_layer"
         const val SUBS_YEARLY_LAYER = "subs_yearly_layer"
         const val REVOKE_GDPR_SETTINGS_BTN_REQUIRED = "revoke_gdpr_settings_btn_required"
+        const val UNLOCK_WITH_CHOICE = "unlock_with_choice"
+        const val ADS_RINGTONE_LIST_CONFIGURATION = "ads_ringtone_list_configuration"
+        private const val DEFAULT_ADS_RINGTONE_LIST_CONFIGURATION =
+            """{"ad_ids": [{"id": "ringtone_list_native_1", "position": 2}, {"id": "ringtone_list_native_2", "position": 7}]}"""
     }
 }

@@ -1,6 +1,7 @@
 package com.landetor.core.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Process
 import android.os.SystemClock
 import com.landetor.core.sharedprefs.SharedPrefsManager
@@ -29,6 +30,14 @@ class Utils @Inject constructor(@ApplicationContext private val context: Context
 
     companion object {
         private const val TIME_OF_SUBSCRIPTION_PURCHASED_KEY = "TIME_OF_SUBSCRIPTION_PURCHASED"
+
+        /** [dp] density-independent pixels in pixels of this device's screen. */
+        @JvmStatic
+        fun getPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+        /** [text] with every character but ASCII letters, digits and '_' turned into '_'. */
+        @JvmStatic
+        fun specialCharactersRemover(text: String): String = text.replace(Regex("[^A-Za-z0-9_]"), "_")
 
         /** [purchasedItems] are the stored purchases in the PURCHASED state. */
         @JvmStatic

@@ -534,12 +534,13 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
 
     private fun handleOnBackPressed() {
         // Bound to viewLifecycleOwner, so the callback is removed with the view. The screen-change
-        // ad is requested before playback stops and the fragment navigates up.
+        // ad is requested before playback stops and the fragment navigates up; as the start
+        // screen, with nothing to go up to, it closes the activity.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 adsManager.showAdOnScreenChange()
                 viewModel.stopPlayer()
-                findNavController().navigateUp()
+                if (!findNavController().navigateUp()) requireActivity().finish()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Process
 import android.os.SystemClock
 import android.preference.PreferenceManager
@@ -66,6 +67,14 @@ class Utils @Inject constructor(@ApplicationContext private val context: Context
 
     companion object {
         private const val TIME_OF_SUBSCRIPTION_PURCHASED_KEY = "TIME_OF_SUBSCRIPTION_PURCHASED"
+
+        /** [dp] density-independent pixels in pixels of this device's screen. */
+        @JvmStatic
+        fun getPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+        /** [text] with every character but ASCII letters, digits and '_' turned into '_'. */
+        @JvmStatic
+        fun specialCharactersRemover(text: String): String = text.replace(Regex("[^A-Za-z0-9_]"), "_")
 
         /** NOTIF_IDs of the Friday and Saturday notifications that NotifReceiverNew posts. */
         const val FRIDAY_NOTIF_ID = 65234

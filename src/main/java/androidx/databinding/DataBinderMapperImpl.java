@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   DataBinderMapperImpl() {
     mMappers.add(new com.landetor.classes.DataBinderMapperImpl());
+    mMappers.add(new com.landetor.common.DataBinderMapperImpl());
     mMappers.add(new com.landetor.ringtones.DataBinderMapperImpl());
   }
 

@@ -15,6 +15,9 @@ class FirebaseRemoteConfig private constructor() {
     /** As Remote Config reads a boolean: "true" or "1" (any case); false for a key with no default. */
     fun getBoolean(key: String): Boolean = getString(key).let { it.equals("true", ignoreCase = true) || it == "1" }
 
+    /** As Remote Config reads a number: 0 for a key with no default or a value that is none. */
+    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

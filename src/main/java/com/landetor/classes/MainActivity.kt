@@ -1,12 +1,17 @@
 package com.landetor.classes
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.airbnb.lottie.LottieAnimationView
 import com.landetor.common.ui.communication.viewevents.NavigationUserEvents
+import com.landetor.common.ui.communication.viewevents.PremiumUserEvents
 import com.landetor.common.ui.communication.viewmodels.InterFragmentCommunicationModel
 import com.landetor.core.navigation.NavigationState
 import com.landetor.core.navigation.NavigationStateManager
@@ -51,9 +56,29 @@ class MainActivity : Hilt_MainActivity() {
                 NavigationUserEvents.ClearCacheDialog -> showClearCacheDialog()
                 is NavigationUserEvents.NoInternetConnection -> showNoInternetDialog(event)
                 is NavigationUserEvents.ErrorGettingDataEvent -> showErrorGettingDataDialog(event)
-                else -> {}
+                NavigationUserEvents.CategoryUnlockedKonfetti -> showKonfetti()
             }
         }
+        communicationModel.goProEvent.observe(this) { event ->
+            if (event == null) return@observe
+            communicationModel.goProEvent.value = null
+            if (event == PremiumUserEvents.GoProFromDialog) navController.navigate(R.id.action_global_goProFragment)
+        }
+    }
+
+    /** Confetti over the whole window, removed when it has fallen. */
+    private fun showKonfetti() {
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val konfetti = LottieAnimationView(this)
+        konfetti.id = R.id.konfetti
+        konfetti.setAnimation(R.raw.konfetti)
+        konfetti.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                content.removeView(konfetti)
+            }
+        })
+        content.addView(konfetti, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        konfetti.playAnimation()
     }
 
     /** action1 cancels, action2 retries (the confirm button, if shown), action3 opens the Wi-Fi settings. */

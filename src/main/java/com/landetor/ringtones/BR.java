@@ -11,5 +11,9 @@ public class BR {
 
   public static final int ringtoneListItem = 8257543;
 
+  public static final int videoAvailable = 8257544;
+
   public static final int viewModel = 8257545;
+
+  public static final int viewState = 8257546;
 }

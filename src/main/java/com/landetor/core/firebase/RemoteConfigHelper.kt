@@ -16,6 +16,9 @@ class RemoteConfigHelper @Inject constructor() {
     /** Which price tier of the subscriptions is offered; anything but LOW or MIDDLE means HIGH. */
     enum class SubscriptionLayerType { LOW, MIDDLE, HIGH }
 
+    /** Whether the app offers purchases: with NO_INAPP the premium offers are hidden. */
+    enum class InAppType { NO_INAPP, INAPP }
+
     /** The native ads of a list: each ad unit with the list position its row goes to. */
     class AdsListConfiguration(@SerializedName("ad_ids") private val adIDS: List<AdId>?) {
         class AdId(val id: String, val position: Int)
@@ -30,6 +33,8 @@ class RemoteConfigHelper @Inject constructor() {
                 SUBS_YEARLY_LAYER to SubscriptionLayerType.MIDDLE.name,
                 REVOKE_GDPR_SETTINGS_BTN_REQUIRED to true,
                 UNLOCK_WITH_CHOICE to false,
+                REWARDED_VIDEO_DESIGN_BTN to 1,
+                IN_APP_TYPE to InAppType.INAPP.name,
                 ADS_RINGTONE_LIST_CONFIGURATION to DEFAULT_ADS_RINGTONE_LIST_CONFIGURATION
             )
         )
@@ -52,6 +57,16 @@ class RemoteConfigHelper @Inject constructor() {
     /** Whether a video-locked category offers the go-premium dialog (a choice) instead of the rewarded ad. */
     fun getUnlockWithChoice(): Boolean = remoteConfig.getBoolean(UNLOCK_WITH_CHOICE)
 
+    /** The design of the go-premium dialog's watch-video button: 1, 2, or any other value for the third. */
+    val rewardedVideoDesignBtn: Int
+        get() = remoteConfig.getLong(REWARDED_VIDEO_DESIGN_BTN).toInt()
+
+    /** An unknown value counts as INAPP. */
+    fun getInAppType(): InAppType {
+        val name = remoteConfig.getString(IN_APP_TYPE)
+        return InAppType.values().firstOrNull { it.name == name } ?: InAppType.INAPP
+    }
+
     /** The native ads of the ringtones list (JSON: {"ad_ids": [{"id": ad unit, "position": n}, ...]}). */
     fun getAdsRingtoneListConfiguration(): AdsListConfiguration =
         Gson().fromJson(remoteConfig.getString(ADS_RINGTONE_LIST_CONFIGURATION), AdsListConfiguration::class.java)
@@ -63,6 +78,8 @@ class RemoteConfigHelper @Inject constructor() {
         const val REVOKE_GDPR_SETTINGS_BTN_REQUIRED = "revoke_gdpr_settings_btn_required"
         const val UNLOCK_WITH_CHOICE = "unlock_with_choice"
         const val ADS_RINGTONE_LIST_CONFIGURATION = "ads_ringtone_list_configuration"
+        const val REWARDED_VIDEO_DESIGN_BTN = "rewarded_video_design_btn"
+        const val IN_APP_TYPE = "in_app_type"
         private const val DEFAULT_ADS_RINGTONE_LIST_CONFIGURATION =
             """{"ad_ids": [{"id": "ringtone_list_native_1", "position": 2}, {"id": "ringtone_list_native_2", "position": 7}]}"""
     }

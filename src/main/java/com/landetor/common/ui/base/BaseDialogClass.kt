@@ -5,6 +5,6 @@ import androidx.fragment.app.DialogFragment
 /** Base of the app's dialogs; DialogTags names each in its fragment manager. */
 abstract class BaseDialogClass : DialogFragment() {
     companion object {
-        enum class DialogTags { CategoryUnlockedDialog }
+        enum class DialogTags { CategoryUnlockedDialog, GoPremium }
     }
 }

@@ -8,8 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -32,7 +34,32 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 @Singleton
 public class RewordedVideoHelper {
     private final Context context;
-    private final MutableLiveData<RewordedVideoUIStates> videoAdState = new MutableLiveData<>();
+    /**
+     * Reworded is delivered once: it waits while nobody observes (the ad screen is in front), and
+     * a screen that observes after it was delivered (a recreated one) does not get it again.
+     */
+    private final MutableLiveData<RewordedVideoUIStates> videoAdState = new MutableLiveData<RewordedVideoUIStates>() {
+        private boolean rewardDelivered;
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super RewordedVideoUIStates> observer) {
+            super.observe(owner, state -> {
+                if (state == RewordedVideoUIStates.Reworded) {
+                    if (rewardDelivered) {
+                        return;
+                    }
+                    rewardDelivered = true;
+                }
+                observer.onChanged(state);
+            });
+        }
+
+        @Override
+        public void setValue(RewordedVideoUIStates value) {
+            rewardDelivered = false;
+            super.setValue(value);
+        }
+    };
     private RewordedVideoState currentRewradedVideoState = RewordedVideoState.NotLoaded;
     private RewardedAd rewardedAd;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);

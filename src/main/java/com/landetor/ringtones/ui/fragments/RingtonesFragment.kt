@@ -508,7 +508,7 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
                 putString("categoryName", categoryName)
                 putString("categoryImage", categoryImageUrl)
             }
-            show(childFragmentManager, BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
+            show(this@RingtonesFragment.childFragmentManager, BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
         }
         // The confetti event is posted alongside the dialog.
         communicationModel.moduleNavigation.postValue(NavigationUserEvents.CategoryUnlockedKonfetti)

@@ -1,11 +1,13 @@
 package com.landetor.ringtones.ui.viewmodels
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.PlaybackException
+import com.landetor.common.ui.base.BaseDialogClass
 import com.landetor.common.ui.livedata.SingleLiveData
 import com.landetor.core.database.ringtones.relations.RingtoneFullData
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
@@ -13,6 +15,7 @@ import com.landetor.core.events.AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
 import com.landetor.core.inapp.billing.InAppHelper
 import com.landetor.core.utils.Utils
+import com.landetor.ringtones.ui.dialogs.DialogGoPremium
 import com.landetor.ringtones.ui.interfaces.RingtoneInterfaces
 import com.landetor.ringtones.ui.viewevent.RingtoneListViewEvent
 import kotlinx.coroutines.launch
@@ -131,6 +134,13 @@ class RingtonesViewModel : ViewModel(), RingtoneInterfaces.RingtoneListItem {
     }
 
     fun OpenGoPremiumDialog(frag: Fragment, categoryName: String, categoryImage: String, ringtoneNumber: String) {
+        val goPremiumDialogFrag = DialogGoPremium()
+        val bundle = Bundle()
+        bundle.putString("categoryName", categoryName)
+        bundle.putString("categoryImage", categoryImage)
+        bundle.putString("itemNum", ringtoneNumber)
+        goPremiumDialogFrag.setArguments(bundle)
+        goPremiumDialogFrag.show(frag.childFragmentManager, BaseDialogClass.Companion.DialogTags.GoPremium.toString())
     }
 
     override fun RingtoneClickToSinglePage(ringtone: RingtoneFullData?) {

@@ -59,7 +59,7 @@ public class InAppHelperTest {
     /** Play signs with a private key we don't have: purchases here are signed with a test key pair. */
     @Implements(Security.class)
     public static class TestKeySecurity {
-        static final KeyPair KEYS = newKeyPair();
+        public static final KeyPair KEYS = newKeyPair();
 
         @Implementation
         protected static PublicKey generatePublicKey(String encodedPublicKey) {
@@ -168,7 +168,7 @@ public class InAppHelperTest {
         assertTrue(analytics.getLoggedEvents().get(1).getSecond().containsKey("value_undefined"));
     }
 
-    private static String sign(String data) throws Exception {
+    public static String sign(String data) throws Exception {
         Signature signature = Signature.getInstance("SHA1withRSA");
         signature.initSign(TestKeySecurity.KEYS.getPrivate());
         signature.update(data.getBytes());

@@ -71,13 +71,16 @@ import java.util.function.BooleanSupplier;
 import contentserver.ContentServer;
 import dagger.hilt.EntryPoints;
 
-/** The ringtones screen as MainActivity starts it, for a category of the content stand-in. */
+/**
+ * The ringtones screen as MainActivity starts it, for a category of the content stand-in. Its
+ * package-private helpers also drive the screen for SingleRingtoneFragmentTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RingtonesFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ContentServer server;
-    private MainActivity activity;
+    MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -114,7 +117,7 @@ public class RingtonesFragmentTest {
     }
 
     /** Starts MainActivity with the category's extras and waits until its list shows rows. */
-    private RingtonesFragment open(String categoryId, int rows) throws Exception {
+    RingtonesFragment open(String categoryId, int rows) throws Exception {
         Intent intent = new Intent(app, MainActivity.class).putExtras(categoryArgs(app, categoryId).toBundle());
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> activity.getNetworkService().getContentLoad().isCompleted());
@@ -132,15 +135,15 @@ public class RingtonesFragmentTest {
         return fragment().getViewBinding();
     }
 
-    private RecyclerView list() {
+    RecyclerView list() {
         return binding().includeRingonesList.ringtonesList;
     }
 
-    private View row(int position) {
+    View row(int position) {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private String text(View row, int id) {
+    String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -150,16 +153,16 @@ public class RingtonesFragmentTest {
         return holder == null ? null : holder.itemView.findViewById(R.id.progressBarListItem);
     }
 
-    private boolean showsProgress(int position, boolean shows) {
+    boolean showsProgress(int position, boolean shows) {
         ProgressBar bar = progress(position);
         return bar != null && (bar.getVisibility() == View.VISIBLE) == shows && (!shows || bar.getProgress() > 0);
     }
 
-    private MusicService musicService() {
+    MusicService musicService() {
         return EntryPoints.get(app, DynamicModuleDependencies.class).musicService();
     }
 
-    private void tap(int position) {
+    void tap(int position) {
         row(position).findViewById(R.id.cardView).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -169,7 +172,7 @@ public class RingtonesFragmentTest {
         return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(5);

@@ -526,9 +526,9 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Stops playback when the view is torn down.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops playback when the screen is torn down; its view alone goes when a ringtone opens.
         viewModel.stopPlayer()
     }
 

@@ -124,4 +124,14 @@ public class SingleRingtoneFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shown() instanceof SingleRingtoneFragment);
     }
+
+    @Test
+    public void openingThePlayingRingtoneKeepsItPlaying() throws Exception {
+        screen.tap(0);
+        waitFor(() -> screen.showsProgress(0, true));
+        clickArrow(0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown() instanceof SingleRingtoneFragment);
+        assertEquals("101", screen.musicService().getCurrentRingtoneId());
+    }
 }

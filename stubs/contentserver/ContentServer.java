@@ -1,3 +1,5 @@
+// Stands in for the app's content server (not reachable here): an HTTP server serving the
+// catalogues, ringtones and images of stubs/contentserver/files at the content_server_url setting.
 package contentserver;
 
 import android.content.Context;

@@ -113,12 +113,12 @@ public abstract class ViewDataBinding implements Observable {
         UI_THREAD_HANDLER.post(mRebindRunnable);
     }
 
+    /** LiveData fields are observed with this owner; pending bindings run when it starts. */
     @Nullable
     public LifecycleOwner getLifecycleOwner() {
         return mLifecycleOwner;
     }
 
-    /** LiveData fields are observed with this owner; pending bindings run when it starts. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;

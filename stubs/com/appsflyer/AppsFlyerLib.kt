@@ -1,21 +1,15 @@
 // Stands in for the AppsFlyer SDK (com.appsflyer:af-android-sdk). The real SDK is served, but it
 // validates in-app purchases on AppsFlyer's servers, which cannot be reached here, so a purchase
-// would never come back validated. Only the members the app calls. It keeps, in order, the events
-// it is given (there is no server to send them to) and validates a purchase that carries its
-// signed record and signature, logging it as an af_purchase event.
+// would never come back validated. Only the members the app calls. Events go nowhere (there is no
+// server to send them to); it validates a purchase that carries its signed record and signature.
 package com.appsflyer
 
 import android.content.Context
-import java.util.concurrent.CopyOnWriteArrayList
 
 class AppsFlyerLib private constructor() {
     private var validatorListener: AppsFlyerInAppPurchaseValidatorListener? = null
 
-    /** Name and values of each event logged, oldest first. */
-    val loggedEvents = CopyOnWriteArrayList<Pair<String, Map<String, Any>>>()
-
     fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any>?) {
-        loggedEvents.add(eventName to (eventValues ?: emptyMap()))
     }
 
     fun registerValidatorListener(context: Context, listener: AppsFlyerInAppPurchaseValidatorListener) {

@@ -37,8 +37,6 @@ class MusicService @Inject constructor(@Named("audio") private val exoPlayer: Si
     var currentRingtoneId: String? = null
         private set
 
-    private var lastUrl: String? = null
-    private var lastRingtoneId: String? = null
     private val handler = Handler(Looper.getMainLooper())
     private val progressTick = object : Runnable {
         override fun run() {
@@ -56,20 +54,12 @@ class MusicService @Inject constructor(@Named("audio") private val exoPlayer: Si
 
     fun play(ringtoneId: String, url: String) {
         currentRingtoneId = ringtoneId
-        lastRingtoneId = ringtoneId
-        lastUrl = url
         _durationProgress.value = "0"
         exoPlayer.setMediaItem(MediaItem.fromUri(url))
         exoPlayer.prepare()
         exoPlayer.play()
         handler.removeCallbacks(progressTick)
         handler.post(progressTick)
-    }
-
-    /** Plays the last ringtone again, e.g. after an error. */
-    fun retryPlayingLastUrl() {
-        val url = lastUrl ?: return
-        play(lastRingtoneId!!, url)
     }
 
     fun stop() {

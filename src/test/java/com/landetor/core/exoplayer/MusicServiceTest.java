@@ -69,18 +69,10 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void aFailingUrlIsReportedAndRetryPlaysTheLastOneAgain() throws Exception {
+    public void aFailingUrlIsReported() throws Exception {
         musicService.play("103", url + "ringtones/missing.mp3");
         waitFor(() -> musicService.getExoPlayerStateError().getValue() != null);
         assertNull(musicService.getCurrentRingtoneId());
-
-        server.stop();
-        musicService.play("101", url + "ringtones/baroque_1.mp3");
-        waitFor(() -> state() == Player.STATE_IDLE && musicService.getCurrentRingtoneId() == null);
-        server = ContentServer.start(context);
-        musicService.retryPlayingLastUrl();
-        waitFor(() -> state() == Player.STATE_READY);
-        assertEquals("101", musicService.getCurrentRingtoneId());
     }
 
     private int state() {

@@ -31,10 +31,6 @@ public class RewardedAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** A shown ad is used up; the reward comes on the main thread after the ad screen opens. */
     public void show(Activity activity, RewardedAdCallback callback) {
         if (!loaded) {

@@ -526,10 +526,13 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Stops playback when the screen is torn down; its view alone goes when a ringtone opens.
-        viewModel.stopPlayer()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops playback when the view is torn down, but for the opened ringtone, which
+        // navigateToSingleRingtone left playing.
+        if (findNavController().currentDestination?.id != R.id.singleRingtoneFragment) {
+            viewModel.stopPlayer()
+        }
     }
 
     private fun handleOnBackPressed() {

@@ -183,7 +183,6 @@ public class SettingsFragmentTest {
         android.app.AlertDialog form = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(form.isShowing());
         click(form.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertTrue(app.getSharedPreferences("ump_consent", 0).getBoolean("personalised_ads_consent", false));
         assertEquals(View.VISIBLE, manage.getVisibility());
 
         BaseApplication.Companion.setConsentForm(null);

@@ -3,12 +3,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import houseads.HouseAd;
 
 public class AdView extends LinearLayout implements Ad {
     private final AdSize adSize;
@@ -30,18 +30,11 @@ public class AdView extends LinearLayout implements Ad {
             if (adListener == null) {
                 return;
             }
-            if (!NativeAd.isOnline(getContext())) {
+            if (!HouseAd.isOnline(getContext())) {
                 adListener.onError(this, new AdError(1000, "Network Error"));
                 return;
             }
-            removeAllViews();
-            TextView label = new TextView(getContext());
-            label.setText(getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()));
-            label.setGravity(Gravity.CENTER);
-            label.setTextColor(Color.BLACK);
-            label.setBackgroundColor(Color.LTGRAY);
-            float density = getResources().getDisplayMetrics().density;
-            addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.heightDp * density)));
+            HouseAd.showIn(this, adSize.heightDp);
             adListener.onAdLoaded(this);
         });
     }

@@ -6,13 +6,13 @@ package com.facebook.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+
+import houseads.HouseAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,6 @@ public class NativeAd implements Ad {
         this.context = context;
     }
 
-    static boolean isOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
@@ -50,7 +44,7 @@ public class NativeAd implements Ad {
             if (adListener == null) {
                 return;
             }
-            if (isOnline(context)) {
+            if (HouseAd.isOnline(context)) {
                 loaded = true;
                 adListener.onAdLoaded(this);
             } else {

@@ -3,14 +3,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import houseads.HouseAd;
 
 public class AdView extends FrameLayout {
     private AdSize adSize = AdSize.SMART_BANNER;
@@ -43,20 +40,11 @@ public class AdView extends FrameLayout {
                 adListener.onAdFailedToLoad(1);
                 return;
             }
-            ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            if (info == null || !info.isConnected()) {
+            if (!HouseAd.isOnline(getContext())) {
                 adListener.onAdFailedToLoad(2);
                 return;
             }
-            removeAllViews();
-            TextView label = new TextView(getContext());
-            label.setText(getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()));
-            label.setGravity(Gravity.CENTER);
-            label.setTextColor(Color.BLACK);
-            label.setBackgroundColor(Color.LTGRAY);
-            float density = getResources().getDisplayMetrics().density;
-            addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.heightDp * density)));
+            HouseAd.showIn(this, adSize.heightDp);
             adListener.onAdLoaded();
         });
     }

@@ -8,18 +8,22 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.landetor.common.ui.communication.viewevents.NavigationUserEvents
 import com.landetor.common.ui.communication.viewevents.PremiumUserEvents
 import com.landetor.common.ui.communication.viewmodels.InterFragmentCommunicationModel
+import com.landetor.core.database.ringtones.repository.RingtonesRepository
 import com.landetor.core.navigation.NavigationState
 import com.landetor.core.navigation.NavigationStateManager
 import com.landetor.core.network.NetworkService
 import com.landetor.core.usersettings.UserSettings
 import com.landetor.core.utils.Utils
+import com.landetor.ringtones.ui.fragments.RingtonesFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -30,6 +34,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var networkService: NetworkService
 
+    @Inject
+    lateinit var ringtonesRepository: RingtonesRepository
+
     private val communicationModel: InterFragmentCommunicationModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,10 +46,24 @@ class MainActivity : Hilt_MainActivity() {
         if (savedInstanceState == null) networkService.loadContent()
 
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.setGraph(R.navigation.main_navigation, intent.extras)
-
         val settingsButton = findViewById<View>(R.id.header_settings_btn)
-        settingsButton.setOnClickListener { navController.navigate(R.id.action_global_settingsFragment) }
+        fun start(args: Bundle?) {
+            navController.setGraph(R.navigation.main_navigation, args)
+            settingsButton.setOnClickListener { navController.navigate(R.id.action_global_settingsFragment) }
+        }
+        // The start screen shows the launching intent's category; started without one (launcher,
+        // notification), the content's first category once the load is over.
+        if (intent.hasExtra("categoryId") || savedInstanceState != null) start(intent.extras)
+        else lifecycleScope.launch {
+            networkService.contentLoad?.join()
+            val first = ringtonesRepository.getFirstCategory()
+            start(first?.let {
+                RingtonesFragmentArgs.Builder().setCategoryId(it.id).setCategoryName(it.nameInEnglish)
+                    .setCategoryImageUrl(it.imageUrl).setNumberofRingtones(it.numberOfItems)
+                    .setHeaderBackgroundColor(it.primaryColor).build().toBundle()
+            } ?: intent.extras)
+        }
+
         // Each destination starts from the plain header; its screen may then post its own state.
         navController.addOnDestinationChangedListener { _, _, _ -> NavigationStateManager.navigationState.value = null }
         NavigationStateManager.navigationState.observe(this) {

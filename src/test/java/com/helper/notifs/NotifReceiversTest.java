@@ -21,6 +21,7 @@ import com.helper.notifs.scheduled.NotifReceiverNew;
 import com.helper.notifs.wallpapers.NotifReceiverWallpapersCategory;
 import com.landetor.classes.BaseApplication;
 import com.landetor.classes.MainActivity;
+import com.landetor.classes.StartApp;
 import com.landetor.classes.ui.fragment.SettingsFragment;
 import com.landetor.core.database.wallpapers.repository.WallpapersRepository;
 import com.landetor.wallpapers.models.WallapersCategoryModel;
@@ -195,9 +196,9 @@ public class NotifReceiversTest {
     }
 
     @Test
-    public void settingsSwitchCancelsAndBooksTheNotifications() {
+    public void settingsSwitchCancelsAndBooksTheNotifications() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        StartApp.waitForContent(activity);
         activity.findViewById(com.landetor.classes.R.id.header_settings_btn).performClick();
         ShadowLooper.idleMainLooper();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(com.landetor.classes.R.id.nav_host_fragment);

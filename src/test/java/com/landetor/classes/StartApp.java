@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.helper.notifs.scheduled.NotifReceiverNew;
 import com.helper.notifs.wallpapers.NotifReceiverWallpapersCategory;
@@ -44,7 +46,7 @@ import contentserver.ContentServer;
 
 /**
  * The program's start under Robolectric (README, "Start"): launches MainActivity as the launcher
- * does, with the extras of a category of the content (-Dcategory=ID, default the first), prints
+ * does (with -Dcategory=ID, with the extras of that category of the content), prints
  * the texts the screen shows and writes a PNG screenshot (-Dshot=FILE, default
  * target/screen.png). Run only when named: mvn -q test -Dtest=StartApp
  * (-Dstart=singlesound -Dposition=N starts SingleSound with POZICIJA N instead;
@@ -79,8 +81,10 @@ public class StartApp {
                     .putExtra("POZICIJA", System.getProperty("position", "0"));
             activity = Robolectric.buildActivity(SingleSound.class, intent).setup().get();
         } else {
-            // The ringtones of a category, with the arguments a category list would give them.
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(
+            // As the launcher starts it: the content's first category; -Dcategory=ID passes that
+            // category's arguments, as a category list would give them.
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            if (System.getProperty("category") != null) intent.putExtras(
                     RingtonesFragmentTest.categoryArgs(RuntimeEnvironment.getApplication(), System.getProperty("category")).toBundle());
             activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             waitForContent((MainActivity) activity);
@@ -154,10 +158,15 @@ public class StartApp {
         }
     }
 
-    /** Waits (10 s at most) for the content load MainActivity started. */
-    static void waitForContent(MainActivity activity) throws InterruptedException {
+    /** Waits (10 s at most) for the content load MainActivity started, then for its start screen. */
+    public static void waitForContent(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 1000 && !activity.getNetworkService().getContentLoad().isCompleted(); i++) {
             Thread.sleep(10);
+        }
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (int i = 0; i < 500 && host.getNavController().getCurrentDestination() == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
     }
 

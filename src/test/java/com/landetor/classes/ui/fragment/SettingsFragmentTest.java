@@ -21,6 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.landetor.classes.BaseApplication;
 import com.landetor.classes.MainActivity;
 import com.landetor.classes.R;
+import com.landetor.classes.StartApp;
 import com.landetor.classes.databinding.FragmentSettingsBinding;
 import com.landetor.classes.di.DynamicModuleDependencies;
 import com.landetor.core.firebase.RemoteConfigHelper;
@@ -47,9 +48,9 @@ public class SettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
 
-    private void openSettings() {
+    private void openSettings() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        StartApp.waitForContent(controller.get());
         controller.get().findViewById(R.id.header_settings_btn).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -80,7 +81,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void switchesStoreTheirValueAndShowTheStoredOne() {
+    public void switchesStoreTheirValueAndShowTheStoredOne() throws Exception {
         openSettings();
         assertTrue(binding().notifSwitch.isChecked());
         assertTrue(binding().csDefaultContactPhotoSwitch.isChecked());
@@ -99,7 +100,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void themeChoiceIsStoredAppliedAndLabelled() {
+    public void themeChoiceIsStoredAppliedAndLabelled() throws Exception {
         openSettings();
         assertEquals(app.getString(R.string.dialog_theme_default), binding().themeChoice.getText().toString());
 
@@ -115,7 +116,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void languageScreenListsTheLanguagesAndAppliesTheChoice() {
+    public void languageScreenListsTheLanguagesAndAppliesTheChoice() throws Exception {
         openSettings();
         assertEquals("English", binding().languageChoice.getText().toString());
 
@@ -148,13 +149,13 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void versionLabelShowsTheAppVersion() {
+    public void versionLabelShowsTheAppVersion() throws Exception {
         openSettings();
         assertEquals("13.3.0", binding().appVersion.getText().toString());
     }
 
     @Test
-    public void linksStartTheirIntents() {
+    public void linksStartTheirIntents() throws Exception {
         openSettings();
         String store = "market://details?id=" + app.getPackageName();
         click(binding().rateWrap);
@@ -174,7 +175,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void manageConsentOpensTheConsentFormAndFollowsRemoteConfigAndTheForm() {
+    public void manageConsentOpensTheConsentFormAndFollowsRemoteConfigAndTheForm() throws Exception {
         openSettings();
         View manage = binding().manageConsentWrap;
         assertEquals(View.VISIBLE, manage.getVisibility());
@@ -196,7 +197,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void headerOpensSettingsWithoutItsSettingsButtonAndBackPopsIt() {
+    public void headerOpensSettingsWithoutItsSettingsButtonAndBackPopsIt() throws Exception {
         openSettings();
         assertEquals(View.GONE, controller.get().findViewById(R.id.header_settings_btn).getVisibility());
         click(binding().backButton);

@@ -17,6 +17,9 @@ abstract class RingtonesDao {
     @Query("SELECT * FROM ringtones WHERE categoryId = :categoryId ORDER BY positionInCategory")
     abstract fun getRingtonesByCategoryId(categoryId: String): LiveData<MutableList<RingtoneFullData>>
 
+    @Query("SELECT * FROM ringtone_categories ORDER BY `order`")
+    abstract suspend fun getCategoriesInOrder(): List<RingtoneCategory>
+
     @Query("SELECT nameInEnglish FROM ringtone_categories WHERE id = :categoryId")
     abstract fun getCategoryNameInEnglish(categoryId: String): LiveData<String?>
 

@@ -23,6 +23,9 @@ class RingtonesRepository @Inject constructor(@ApplicationContext context: Conte
     /** The category's ringtones in the content's order, each with its category. */
     fun getRingtonesByCategoryId(categoryId: String): LiveData<MutableList<RingtoneFullData>> = dao.getRingtonesByCategoryId(categoryId)
 
+    /** The category the catalogue ranks first (lowest order), or null while nothing is stored. */
+    suspend fun getFirstCategory(): RingtoneCategory? = dao.getCategoriesInOrder().firstOrNull()
+
     fun getCategoryNameInEnglish(categoryId: String): LiveData<String> = dao.getCategoryNameInEnglish(categoryId).stored()
 
     /** The content's lock_type_id of the category (CategoryLockTypeEnum values). */

@@ -15,6 +15,7 @@ import com.landetor.common.ui.communication.viewevents.NavigationUserEvents
 import com.landetor.common.ui.communication.viewevents.PremiumUserEvents
 import com.landetor.common.ui.communication.viewmodels.InterFragmentCommunicationModel
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
+import com.landetor.core.inapp.billing.InAppHelper
 import com.landetor.core.navigation.NavigationState
 import com.landetor.core.navigation.NavigationStateManager
 import com.landetor.core.network.NetworkService
@@ -23,7 +24,6 @@ import com.landetor.core.utils.Utils
 import com.landetor.ringtones.ui.fragments.RingtonesFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -36,6 +36,9 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var ringtonesRepository: RingtonesRepository
+
+    @Inject
+    lateinit var inAppHelper: InAppHelper
 
     private val communicationModel: InterFragmentCommunicationModel by viewModels()
 
@@ -52,9 +55,9 @@ class MainActivity : Hilt_MainActivity() {
             settingsButton.setOnClickListener { navController.navigate(R.id.action_global_settingsFragment) }
         }
         // The start screen shows the launching intent's category; started without one (launcher,
-        // notification), the content's first category once the load is over.
+        // notification), the content's first category once the load is over and the activity started.
         if (intent.hasExtra("categoryId") || savedInstanceState != null) start(intent.extras)
-        else lifecycleScope.launch {
+        else lifecycleScope.launchWhenStarted {
             networkService.contentLoad?.join()
             val first = ringtonesRepository.getFirstCategory()
             start(first?.let {
@@ -85,6 +88,11 @@ class MainActivity : Hilt_MainActivity() {
             communicationModel.goProEvent.value = null
             if (event == PremiumUserEvents.GoProFromDialog) navController.navigate(R.id.action_global_goProFragment)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inAppHelper.onResume()
     }
 
     /** Confetti over the whole window, removed when it has fallen. */

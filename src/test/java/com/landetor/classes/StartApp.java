@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.helper.notifs.scheduled.NotifReceiverNew;
@@ -70,6 +71,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        createManifestProviders();
         Activity activity;
         if ("receivers".equals(System.getProperty("start"))) {
             sendReceivers();
@@ -156,6 +158,11 @@ public class StartApp {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("started: " + started.getComponent().getShortClassName());
         }
+    }
+
+    /** As a device does when the application starts: the manifest's provider of androidx.startup (ProcessLifecycleOwner). */
+    public static void createManifestProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     /** Waits (10 s at most) for the content load MainActivity started, then for its start screen. */

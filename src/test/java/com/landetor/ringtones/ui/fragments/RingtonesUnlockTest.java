@@ -21,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -270,19 +268,17 @@ public class RingtonesUnlockTest {
         inApp.isUserPremium().observeForever(premium -> { });
         waitFor(() -> !inApp.getInAppDetailDurable().getPrice().isEmpty() && inApp.isUserPremium().getValue() != null);
         Thread.sleep(300); // the refresh run on connecting ends first
-        // Bought on Play: the account owns it, and Play tells the app's listener.
+        // Bought on Play outside the app: the account owns it, and the app finds it when it resumes.
         String json = new JSONObject().put("productIds", new JSONArray().put(InAppHelper.DURABLE_INAPPID))
                 .put("purchaseToken", "token-p").put("purchaseTime", 1_700_000_000_000L)
                 .put("purchaseState", Purchase.PurchaseState.PURCHASED).toString();
         String signature = InAppHelperTest.sign(json);
         app.getSharedPreferences("play_account", Context.MODE_PRIVATE).edit()
                 .putString("token-p", new JSONObject().put("originalJson", json).put("signature", signature).toString()).commit();
-        inApp.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK, ""), List.of(new Purchase(json, signature)));
-        waitFor(() -> Boolean.TRUE.equals(inApp.isUserPremium().getValue()));
 
         for (String category : new String[] {"2", "3"}) {
             open(category, category.equals("2") ? 2 : 1);
-            assertTrue(fragment().getPremiumUser());
+            waitFor(() -> fragment().getPremiumUser());
             assertUnlockButton(View.INVISIBLE, View.INVISIBLE);
             controller.pause().stop().destroy();
         }

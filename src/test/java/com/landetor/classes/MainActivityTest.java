@@ -1,5 +1,6 @@
 package com.landetor.classes;
 
+import static com.landetor.ringtones.ui.fragments.RingtonesFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import contentserver.ContentServer;
 
@@ -49,14 +48,9 @@ public class MainActivityTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
             StartApp.waitForContent(activity);
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            RecyclerView list = null;
-            for (int i = 0; i < 200 && (list == null || list.getChildCount() < 2); i++) {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                Thread.sleep(5);
-                RingtonesFragment fragment = (RingtonesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-                list = fragment == null ? null : fragment.getViewBinding().includeRingonesList.ringtonesList;
-            }
             RingtonesFragment fragment = (RingtonesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView list = fragment.getViewBinding().includeRingonesList.ringtonesList;
+            waitFor(() -> list.getChildCount() >= 2);
             assertEquals("Romantic", fragment.getViewBinding().categoryInfoCategoryName.getText().toString());
             assertEquals("2 ringtones", fragment.getViewBinding().categoryInfoNumberOfItems.getText().toString());
             TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.landetor.ringtones.R.id.ringtone_name);

@@ -171,10 +171,7 @@ public class StartApp {
             Thread.sleep(10);
         }
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        for (int i = 0; i < 500 && host.getNavController().getCurrentDestination() == null; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
+        RingtonesFragmentTest.waitFor(() -> host.getNavController().getCurrentDestination() != null);
     }
 
     static void show(Activity activity) throws Exception {

@@ -1,5 +1,6 @@
 package com.landetor.core.exoplayer;
 
+import static com.landetor.ringtones.ui.fragments.RingtonesFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,10 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import dagger.hilt.EntryPoints;
@@ -78,13 +76,5 @@ public class MusicServiceTest {
     private int state() {
         Integer state = musicService.getExoPlayerState().getValue();
         return state == null ? 0 : state;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.landetor.ringtones.ui.fragments;
 
+import static com.landetor.ringtones.ui.fragments.RingtonesFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import dagger.hilt.EntryPoints;
@@ -111,14 +111,6 @@ public class RingtonesUnlockTest {
 
     private DialogFragment dialog(String tag) {
         return (DialogFragment) fragment().getChildFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Lets Room's answers (lock type, lock state, premium) reach the screen. */

@@ -457,10 +457,13 @@ public class InterstitialHelper {
         // therefore log against, and branch on, the most recent call, even if that call was
         // blocked.
         LastinterstitialCallLocation=locationOnWhichInterstitialIsShown;
-        // This is a one-shot flag. It swallows exactly one call and then clears itself.
+        // This is a one-shot flag. It swallows exactly one call and then clears itself; an image
+        // use then goes on without an ad.
         if(blockShowingInterstitialAfterVideo){
             //used to block showing interstitial after video close
             blockShowingInterstitialAfterVideo=false;
+            if(lastLocationWasImageUseType())
+                interatitialHelperInterface.ImageUseInterstitialFinished();
             return;
         }
         if(blockNextinterstitialCall){

@@ -619,6 +619,15 @@ public class SingleSound extends Activity{
 				dir.mkdirs();
 				try{
 					File k  = new File(dir, ImenaZvukova[pozicija] + ".mp3");
+					// The file is written first, so the row records its full size.
+						OutputStream output = new FileOutputStream(k);
+						String zvuciID="sound"+(pozicija+1);
+						int resID=getResources().getIdentifier(zvuciID, "raw", getPackageName() );
+						InputStream in = getResources().openRawResource(resID);
+						copyFile(in, output);
+						in.close();
+						output.flush();
+						output.close();
 				
 					ContentValues values = new ContentValues();
 					values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
@@ -639,15 +648,6 @@ public class SingleSound extends Activity{
 					getContentResolver().delete(uri,MediaStore.MediaColumns.DATA + "=?",new String[] { k.getAbsolutePath() });
 					
 					Uri newUri= getContentResolver().insert(uri, values);
-					
-						OutputStream output = new FileOutputStream(k);
-						String zvuciID="sound"+(pozicija+1);
-						int resID=getResources().getIdentifier(zvuciID, "raw", getPackageName() );
-						InputStream in = getResources().openRawResource(resID);
-						copyFile(in, output);
-						in.close();
-						output.flush();
-						output.close();
 					
 					
 										
@@ -678,7 +678,7 @@ public class SingleSound extends Activity{
 					}
 				catch(Exception e)
 				{
-					Log.e("tag", e.getMessage());
+					Log.e("tag", String.valueOf(e.getMessage()));
 				}
 				
 				
@@ -1155,7 +1155,7 @@ public class SingleSound extends Activity{
 		}
 		catch(Exception e)
 		{
-			Log.e("tag", e.getMessage());
+			Log.e("tag", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -1218,7 +1218,7 @@ public class SingleSound extends Activity{
 		}
 		catch(Exception e)
 		{
-			Log.e("tag", e.getMessage());
+			Log.e("tag", String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -1375,7 +1375,7 @@ public class SingleSound extends Activity{
 		}
 		catch(Exception e)
 		{
-			Log.e("tag", e.getMessage());
+			Log.e("tag", String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -1463,6 +1463,7 @@ public class SingleSound extends Activity{
 			{
 				
 			}
+			fis.close();
 		
 			content+= new String(input);
 			}
@@ -1536,7 +1537,7 @@ public class SingleSound extends Activity{
 			}
 			catch(Exception e)
 			{
-				Log.e("tag", e.getMessage());
+				Log.e("tag", String.valueOf(e.getMessage()));
 			}
 		}
 		else 

@@ -105,6 +105,9 @@ public class NotifReceiversTest {
         Notification saturday = shadowOf(notifications).getNotification(2);
         assertEquals(app.getString(R.string.notif_text3), text(saturday));
 
+        // Each shown notification keeps its own click: the older one logs its index, then the newer one.
+        click(first);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // A click without the Friday extra logs and opens MainActivity; the Saturday booking stays.
         assertFalse(shadowOf(saturday.contentIntent).getSavedIntent().hasExtra("friday_notif_clicked"));
         click(saturday);
@@ -116,8 +119,8 @@ public class NotifReceiversTest {
         scheduled(65234);
         assertEquals(app.getString(R.string.notif_text2), text(shadowOf(notifications).getNotification(0)));
         assertEquals(2, shadowOf(notifications).size());
-        assertEquals(Arrays.asList("scheduled_notif_0_sent", "scheduled_notif_2_sent", "scheduled_notif_2_clicked",
-                "scheduled_notif_0_sent"), events());
+        assertEquals(Arrays.asList("scheduled_notif_0_sent", "scheduled_notif_2_sent", "scheduled_notif_0_clicked",
+                "scheduled_notif_2_clicked", "scheduled_notif_0_sent"), events());
     }
 
     @Test

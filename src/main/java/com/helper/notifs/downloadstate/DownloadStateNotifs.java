@@ -66,9 +66,9 @@ public class DownloadStateNotifs {
             PendingIntent resultPendingIntent = null;
 
             resultIntent = new Intent(appContext, MainActivity.class);
-            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this activity;
+            // The notification ID as request code gives each outcome its own PendingIntent;
             // FLAG_ONE_SHOT lets it fire only once.
-            resultPendingIntent = PendingIntent.getActivity(appContext, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(appContext, notifID, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             //Napravi veliki icon
             Resources res = appContext.getResources();
             int icon_user = R.drawable.large_image;

@@ -77,9 +77,9 @@ public class NotifReceiverNew extends BroadcastReceiver {
                 //FRIDAY NOTIF
                 buttonIntent.putExtra("friday_notif_clicked", "friday_notif_type");
             }
-            // Request code 0 with FLAG_UPDATE_CURRENT means one shared PendingIntent; each new
-            // notification overwrites its extras, and FLAG_ONE_SHOT makes it usable once.
-            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // The index as request code gives each notification slot its own PendingIntent;
+            // FLAG_UPDATE_CURRENT refreshes its extras, and FLAG_ONE_SHOT makes it usable once.
+            PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, notifForIndex, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final String channelId = "com.oblarex.bestclassicalmusicringtones";
             //Napravi veliki icon

@@ -63,7 +63,7 @@ public class NotifReceiverWallpapersCategory extends BroadcastReceiver {
         if (dayNum > 0) {
             buttonIntent.putExtra("notif_wallpaper_day_num", dayNum);
         }
-        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, notifID, buttonIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notifText = context.getString(R.string.notif_category_wallpaper_added).replace("{{CATEGORY_NAME}}", categoryName);
         final String channelId = "com.oblarex.bestclassicalmusicringtones";
         //Napravi veliki icon

@@ -96,12 +96,11 @@ public class RingtonesDatabase extends SQLiteOpenHelper
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        if (newVersion == 2){
+        if (oldVersion < 2){
             Log.i("test_DB_version","entering onUpgrade");
             try {
-                // Adds the search column to databases created before onCreate included it. This
-                // runs only when the target version is exactly 2; any other upgrade leaves the
-                // schema unchanged.
+                // Adds the search column to databases created before onCreate included it, that
+                // is, any upgrade from version 1.
                 db.execSQL("ALTER TABLE " + TABLE_RINGTONES + " ADD COLUMN " + KEY_RINGTONE_NAME_FOR_SEARCH + " TEXT");
                 Log.i("test_DB_version","ALTER TABLE finished");
 

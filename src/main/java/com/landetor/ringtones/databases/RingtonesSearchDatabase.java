@@ -94,6 +94,7 @@ public class RingtonesSearchDatabase extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(countQuery, null);
             cursor.moveToFirst();
             int count = cursor.getInt(0);
+            cursor.close();
 
             if (count > 0)
                 result = true;

@@ -261,6 +261,7 @@ public class CategoryModel extends RecyclerAbstractItemModel implements Parcelab
      * it comes back as -1.
      */
     public CategoryModel(Parcel in) {
+        this();
 
         // The boolean travels as an int, 1 or 0.
         defaultCategory = in.readInt() > 0;

@@ -111,6 +111,7 @@ public class RingtoneItem extends RecyclerAbstractItemModel implements Parcelabl
      * the author and privacy fields are not parceled, so they come back as 0 or null.
      */
     public RingtoneItem(Parcel in) {
+        this();
 
         ringtone_type = RINGTONE_TYPE.fromInteger(in.readInt());
 

@@ -80,6 +80,8 @@ class SettingsFragment: BaseFragment<FragmentSettingsBinding, SettingsViewModel>
             requireContext().applicationContext,
             {
                 BaseApplication.consentForm = it
+                // The user may have left the screen while the form loaded: then it is not shown.
+                if (!isAdded) return@loadConsentForm
                 // The listener fires when the form is dismissed, so the button is re-evaluated
                 // after the user's choice.
                 BaseApplication.consentForm?.show(requireCompatActivity()) {
@@ -136,7 +138,7 @@ class SettingsFragment: BaseFragment<FragmentSettingsBinding, SettingsViewModel>
             viewBinding.csDefaultContactPhotoSwitch.isChecked = viewModel.isDefaultCsContactPhotoOn()
         }
 
-        observe(this, UserSettings.clearCacheRefresher, ::refreshClearCacheLabel)
+        observe(viewLifecycleOwner, UserSettings.clearCacheRefresher, ::refreshClearCacheLabel)
 
         viewModel.userThemeSelection.observe(viewLifecycleOwner) {
             when (it) {

@@ -75,8 +75,9 @@ class AdsRevenueHelper @Inject constructor(
             .putFloat(TOTAL_REVENUE_FOR_USER_PREFS_KEY, totalRevenue)
             .apply()
 
-        // Thresholds are compared against the new total, which includes this call's amount.
-        tryToSendPaidEventOnFirebase(totalRevenue)
+        // Thresholds are compared against the new total, which includes this call's amount, and
+        // the total before it, so each one is logged once, when it is passed.
+        tryToSendPaidEventOnFirebase(totalRevenue, currentRevenue)
     }
 
     /**
@@ -178,18 +179,18 @@ class AdsRevenueHelper @Inject constructor(
         }
     }
 
-    private fun tryToSendPaidEventOnFirebase(currentRevenue: Float) {
+    private fun tryToSendPaidEventOnFirebase(currentRevenue: Float, previousRevenue: Float) {
         setFirebaseUserTotalRevenueProperty(currentRevenue)
 
         Timber.v("tryToSendPaidEventOnFirebase-> $currentRevenue")
         // Thresholds are checked in array order and the loop stops at the first one above the
-        // total, so ltvEvents must stay sorted by ascending value. With a total of 0.6, ltv_0005,
-        // ltv_0010 and ltv_0050 are logged and the loop stops at ltv_0100.
+        // total, so ltvEvents must stay sorted by ascending value. A total going from 0.05 to 0.6
+        // logs ltv_0010 and ltv_0050 (ltv_0005 was logged when 0.05 was reached) and the loop
+        // stops at ltv_0100.
         run breaking@{
-            // Each call logs every threshold already reached, not only newly crossed ones.
             ltvEvents.indices.forEach { i ->
                 if (currentRevenue >= ltvEvents[i].value) {
-                    ltvEvents[i].logEventIfNeeded()
+                    if (previousRevenue < ltvEvents[i].value) ltvEvents[i].logEventIfNeeded()
                 } else {
                     return@breaking
                 }

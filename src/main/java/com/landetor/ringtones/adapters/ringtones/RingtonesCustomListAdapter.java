@@ -676,7 +676,8 @@ public class RingtonesCustomListAdapter extends RecyclerView.Adapter<RecyclerVie
     protected void SetupFavoritePart(final RingtoneViewHolder ringtoneViewHolder, final RingtoneItem currentRingtone) {
 
         // Favorites rest at the breakpoint and others at 0, which are the start points of the
-        // remove and add animations.
+        // remove and add animations. The full range comes back first, as a remove narrows it.
+        ringtoneViewHolder.addToFavoritesBtn.setMinAndMaxProgress(0f, 1f);
         if(currentRingtone.isFavorite()){
             ringtoneViewHolder.addToFavoritesBtn.setProgress(breakPointFavsAnim);
         }

@@ -186,6 +186,13 @@ public class SettingsFragmentTest {
         click(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, manage.getVisibility());
 
+        // Leaving the screen while the form loads: no form is shown once it has loaded.
+        manage.performClick();
+        binding().backButton.performClick();
+        host().getChildFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         BaseApplication.Companion.setConsentForm(null);
         openSettings();
         assertEquals(View.GONE, binding().manageConsentWrap.getVisibility());

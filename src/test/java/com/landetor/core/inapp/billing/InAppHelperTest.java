@@ -155,8 +155,8 @@ public class InAppHelperTest {
         revenue.setTotalRevenueForUser(50_000.0); // 0.05 USD reaches the first threshold exactly
         assertEquals(List.of("ltv_total_ringtones", "ltv_0005"), eventNames());
         analytics.getLoggedEvents().clear();
-        revenue.setTotalRevenueForUser(550_000.0); // a total of 0.6 logs every threshold reached, up to 1.0
-        assertEquals(List.of("ltv_total_ringtones", "ltv_0005", "ltv_0010", "ltv_0050"), eventNames());
+        revenue.setTotalRevenueForUser(550_000.0); // a total of 0.6 logs the thresholds it passed, up to 1.0
+        assertEquals(List.of("ltv_total_ringtones", "ltv_0010", "ltv_0050"), eventNames());
         assertEquals(0.6f, Float.parseFloat(analytics.getUserProperties().get("TotalRevenue")), 1e-6f);
 
         analytics.getLoggedEvents().clear();

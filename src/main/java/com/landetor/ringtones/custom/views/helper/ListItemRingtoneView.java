@@ -165,7 +165,8 @@ public class ListItemRingtoneView extends RelativeLayout {
         durattionOfRingtone.setTag(singleRingtoneViewInterface.returnRingtoneItem().getRingtoneDurration());
 
         // A static frame shows the stored favorite state: the break point for a favorite, 0
-        // otherwise.
+        // otherwise. The full range comes back first, as a remove narrows it.
+        addToFavoritesBtn.setMinAndMaxProgress(0f, 1f);
         if (singleRingtoneViewInterface.returnRingtoneItem().isFavorite()){
             addToFavoritesBtn.setProgress(breakPointFavsAnim);
         } else {

@@ -70,14 +70,14 @@ public class AutoCompleteWrap extends RelativeLayout {
         autocompleteText.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only ACTION_DOWN of Enter or KEYCODE_9 is consumed and hides the keyboard. Other
+                // Only ACTION_DOWN of Enter or the keypad's Enter is consumed and hides the keyboard. Other
                 // keys, and the matching ACTION_UP, return false and keep their default handling.
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     Log.i("event", "enter captured");
                     searchHeaderInterface.returnMainActivity().HideKeyBoard();
                     return true;
                 }
-                if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_9)) {
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     Log.i("event", "done captured");
                     searchHeaderInterface.returnMainActivity().HideKeyBoard();
                     return true;

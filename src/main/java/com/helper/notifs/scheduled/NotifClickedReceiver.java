@@ -10,10 +10,9 @@ import com.landetor.core.utils.Utils;
 public class NotifClickedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // This ID is one that NotifReceiverNew accepts, so clicking a Friday notification cancels
-        // its pending schedule.
+        // Clicking a Friday notification cancels the pending Saturday one.
         if (intent.hasExtra("friday_notif_clicked")) {
-            Utils.UnscheduleNotification(context, 65345);
+            Utils.UnscheduleNotification(context, Utils.SATURDAY_NOTIF_ID);
         }
         if (intent.hasExtra("notifikacija_id")) {
             int notifikacijaId = intent.getIntExtra("notifikacija_id", -1);

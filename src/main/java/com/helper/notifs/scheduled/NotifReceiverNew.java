@@ -30,13 +30,13 @@ public class NotifReceiverNew extends BroadcastReceiver {
             int notifID = intent.getIntExtra("NOTIF_ID", -1);
             // Only these three scheduled IDs produce a notification; any other ID, or a missing
             // extra, does nothing.
-            if (notifID != 65123 && notifID != 65234 && notifID != 65345) {
+            if (notifID != 65123 && notifID != Utils.FRIDAY_NOTIF_ID && notifID != Utils.SATURDAY_NOTIF_ID) {
                 return;
             }
             boolean fridayNotifScheduled = false;
             // The flag is cleared before rescheduling so the Friday and Saturday notifications can
             // be booked again; this notification's click intent then carries the Friday extra.
-            if (notifID == 65234) {
+            if (notifID == Utils.FRIDAY_NOTIF_ID) {
                 mPref.edit().putBoolean("FRIDAY_NOTIF_SCHEDULED_PREFS_KEY", false).apply();
                 //Zakazi jos dva notifa.
                 Utils.ScheduleFridayNotif(context);

@@ -1,7 +1,7 @@
 package com.landetor.classes.di
 
 import com.landetor.core.ads.AdsManager
-import com.landetor.core.ads.video.RewordedVideoHelper
+import com.landetor.core.ads.video.RewardedVideoHelper
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
 import com.landetor.core.events.AppEventsHelper
 import com.landetor.core.exoplayer.MusicService
@@ -25,7 +25,7 @@ interface DynamicModuleDependencies {
     fun remoteConfigHelper(): RemoteConfigHelper
     fun userSettings(): UserSettings
     fun utils(): Utils
-    fun rewardedVideoHelper(): RewordedVideoHelper
+    fun rewardedVideoHelper(): RewardedVideoHelper
     fun adsManager(): AdsManager
     fun appEventsHelper(): AppEventsHelper
 }

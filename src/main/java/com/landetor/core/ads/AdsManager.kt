@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.landetor.core.R
 import com.landetor.core.ads.nativeads.BaseNativeAd
 import com.landetor.core.ads.nativeads.ListNativeAd
-import com.landetor.core.ads.video.RewordedVideoHelper
+import com.landetor.core.ads.video.RewardedVideoHelper
 import com.landetor.core.firebase.RemoteConfigHelper
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import javax.inject.Singleton
 class AdsManager @Inject constructor(
     @ApplicationContext private val context: Context,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val rewordedVideoHelper: RewordedVideoHelper
+    private val rewardedVideoHelper: RewardedVideoHelper
 ) {
     private val nativeAds = mutableListOf<BaseNativeAd>()
     private val _nativeAdStateChanges = MutableLiveData<BaseNativeAd.NativeAdStateChanges>()
@@ -77,7 +77,7 @@ class AdsManager @Inject constructor(
     }
 
     fun loadRewardedAd() {
-        rewordedVideoHelper.loadRewardedVideo()
+        rewardedVideoHelper.loadRewardedVideo()
     }
 
     /** Loads the screen-change ad unless one is loaded or loading. */

@@ -32,19 +32,19 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
  * activity in front. videoAdState gets Reworded once the user earned the reward.
  */
 @Singleton
-public class RewordedVideoHelper {
+public class RewardedVideoHelper {
     private final Context context;
     /**
      * Reworded is delivered once: it waits while nobody observes (the ad screen is in front), and
      * a screen that observes after it was delivered (a recreated one) does not get it again.
      */
-    private final MutableLiveData<RewordedVideoUIStates> videoAdState = new MutableLiveData<RewordedVideoUIStates>() {
+    private final MutableLiveData<RewardedVideoUIStates> videoAdState = new MutableLiveData<RewardedVideoUIStates>() {
         private boolean rewardDelivered;
 
         @Override
-        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super RewordedVideoUIStates> observer) {
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super RewardedVideoUIStates> observer) {
             super.observe(owner, state -> {
-                if (state == RewordedVideoUIStates.Reworded) {
+                if (state == RewardedVideoUIStates.Reworded) {
                     if (rewardDelivered) {
                         return;
                     }
@@ -55,17 +55,17 @@ public class RewordedVideoHelper {
         }
 
         @Override
-        public void setValue(RewordedVideoUIStates value) {
+        public void setValue(RewardedVideoUIStates value) {
             rewardDelivered = false;
             super.setValue(value);
         }
     };
-    private RewordedVideoState currentRewradedVideoState = RewordedVideoState.NotLoaded;
+    private RewardedVideoState currentRewardedVideoState = RewardedVideoState.NotLoaded;
     private RewardedAd rewardedAd;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     @Inject
-    public RewordedVideoHelper(@ApplicationContext Context context) {
+    public RewardedVideoHelper(@ApplicationContext Context context) {
         this.context = context;
         ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -102,12 +102,12 @@ public class RewordedVideoHelper {
         });
     }
 
-    public LiveData<RewordedVideoUIStates> getVideoAdState() {
+    public LiveData<RewardedVideoUIStates> getVideoAdState() {
         return videoAdState;
     }
 
-    public RewordedVideoState getCurrentRewradedVideoState() {
-        return currentRewradedVideoState;
+    public RewardedVideoState getCurrentRewardedVideoState() {
+        return currentRewardedVideoState;
     }
 
     /** A video ad plays over the network, so it is offered only while the device is online. */
@@ -119,22 +119,22 @@ public class RewordedVideoHelper {
 
     /** Loads an ad unless one is loaded or loading. */
     public void loadRewardedVideo() {
-        if (currentRewradedVideoState != RewordedVideoState.NotLoaded) {
+        if (currentRewardedVideoState != RewardedVideoState.NotLoaded) {
             return;
         }
-        currentRewradedVideoState = RewordedVideoState.Loading;
+        currentRewardedVideoState = RewardedVideoState.Loading;
         rewardedAd = new RewardedAd(context, context.getString(R.string.ad_unit_rewarded));
         rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
-                currentRewradedVideoState = RewordedVideoState.Loaded;
-                videoAdState.setValue(RewordedVideoUIStates.Loaded);
+                currentRewardedVideoState = RewardedVideoState.Loaded;
+                videoAdState.setValue(RewardedVideoUIStates.Loaded);
             }
 
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
-                currentRewradedVideoState = RewordedVideoState.NotLoaded;
-                videoAdState.setValue(RewordedVideoUIStates.FailedToLoad);
+                currentRewardedVideoState = RewardedVideoState.NotLoaded;
+                videoAdState.setValue(RewardedVideoUIStates.FailedToLoad);
             }
         });
     }
@@ -143,16 +143,16 @@ public class RewordedVideoHelper {
      * Shows the loaded ad on the activity in front; the ad is used up, so the next needs a new
      * load. Both callers unlock a whole category and pass false for singleRingtone.
      */
-    public void showRewordedVideoAd(boolean singleRingtone) {
+    public void showRewardedVideoAd(boolean singleRingtone) {
         Activity activity = resumedActivity.get();
-        if (currentRewradedVideoState != RewordedVideoState.Loaded || activity == null) {
+        if (currentRewardedVideoState != RewardedVideoState.Loaded || activity == null) {
             return;
         }
-        currentRewradedVideoState = RewordedVideoState.NotLoaded;
+        currentRewardedVideoState = RewardedVideoState.NotLoaded;
         rewardedAd.show(activity, new RewardedAdCallback() {
             @Override
             public void onUserEarnedReward(RewardItem reward) {
-                videoAdState.setValue(RewordedVideoUIStates.Reworded);
+                videoAdState.setValue(RewardedVideoUIStates.Reworded);
             }
         });
     }

@@ -1,4 +1,4 @@
 package com.landetor.core.ads.video
 
 /** Where the rewarded video ad is: none, loading, or ready to show. */
-enum class RewordedVideoState { NotLoaded, Loading, Loaded }
+enum class RewardedVideoState { NotLoaded, Loading, Loaded }

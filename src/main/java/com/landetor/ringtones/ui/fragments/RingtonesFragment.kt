@@ -30,9 +30,9 @@ import com.landetor.common.ui.extensions.observe
 import com.landetor.common.ui.livedata.ConnectionLiveData
 import com.landetor.core.ads.AdsManager
 import com.landetor.core.ads.nativeads.BaseNativeAd
-import com.landetor.core.ads.video.RewordedVideoHelper
-import com.landetor.core.ads.video.RewordedVideoState
-import com.landetor.core.ads.video.RewordedVideoUIStates
+import com.landetor.core.ads.video.RewardedVideoHelper
+import com.landetor.core.ads.video.RewardedVideoState
+import com.landetor.core.ads.video.RewardedVideoUIStates
 import com.landetor.core.database.ringtones.relations.RingtoneFullData
 import com.landetor.core.database.ringtones.repository.RingtonesRepository
 import com.landetor.core.events.AppEventsHelper
@@ -51,7 +51,7 @@ import dagger.hilt.EntryPoints
 import timber.log.Timber
 
 class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewModel>(R.layout.fragment_ringtones) {
-    lateinit var rewordedVideoManager: RewordedVideoHelper
+    lateinit var rewardedVideoManager: RewardedVideoHelper
     lateinit var adsManager: AdsManager
     lateinit var appEventsHelper: AppEventsHelper
     lateinit var remoteConfigHelper: RemoteConfigHelper
@@ -88,7 +88,7 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
             requireActivity().application,
             DynamicModuleDependencies::class.java
         )
-        rewordedVideoManager = hiltEntryPoint.rewardedVideoHelper()
+        rewardedVideoManager = hiltEntryPoint.rewardedVideoHelper()
         adsManager = hiltEntryPoint.adsManager()
         appEventsHelper = hiltEntryPoint.appEventsHelper()
         remoteConfigHelper = hiltEntryPoint.remoteConfigHelper()
@@ -238,19 +238,19 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
 
         handleOnBackPressed()
 
-        observe(rewordedVideoManager.videoAdState) { rewordedVideoStateChanged(it) }
+        observe(rewardedVideoManager.videoAdState) { rewardedVideoStateChanged(it) }
 
         setCategoryUIDetails()
     }
 
-    private fun rewordedVideoStateChanged(rewordedVideoStates: RewordedVideoUIStates) {
+    private fun rewardedVideoStateChanged(rewardedVideoStates: RewardedVideoUIStates) {
         // On reward, the unlocked dialog is shown and the category is marked unlocked. Other
         // states only log.
-        if (rewordedVideoStates == RewordedVideoUIStates.Reworded) {
+        if (rewardedVideoStates == RewardedVideoUIStates.Reworded) {
             Timber.v("Video Reworded")
             fireCategoryUnlockedDialog(args.categoryName, args.categoryImageUrl)
             viewModel.updateCategoryLockState(args.categoryId, false)
-        } else if (rewordedVideoStates == RewordedVideoUIStates.Loaded) {
+        } else if (rewardedVideoStates == RewardedVideoUIStates.Loaded) {
             Timber.v("Video Loaded")
         }
     }
@@ -483,8 +483,8 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
         if (lockType == CategoryLockTypeEnum.FREE.value) {
         } else if (lockType == CategoryLockTypeEnum.VIDEO_LOCK.value) {
             if (!remoteConfigHelper.getUnlockWithChoice()) {
-                if ((rewordedVideoManager.currentRewradedVideoState == RewordedVideoState.Loaded) && rewordedVideoManager.isRewardedVideoAllowed) {
-                    rewordedVideoManager.showRewordedVideoAd(false)
+                if ((rewardedVideoManager.currentRewardedVideoState == RewardedVideoState.Loaded) && rewardedVideoManager.isRewardedVideoAllowed) {
+                    rewardedVideoManager.showRewardedVideoAd(false)
                 } else {
                     FireGoPremiumDialog()
                 }

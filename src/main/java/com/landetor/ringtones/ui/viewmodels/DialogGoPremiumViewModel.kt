@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.landetor.core.ads.video.RewordedVideoHelper
-import com.landetor.core.ads.video.RewordedVideoUIStates
+import com.landetor.core.ads.video.RewardedVideoHelper
+import com.landetor.core.ads.video.RewardedVideoUIStates
 import com.landetor.core.firebase.RemoteConfigHelper
 import com.landetor.core.usersettings.UserSettings
 import com.landetor.ringtones.ui.viewstate.WatchVideoBtnViewState
@@ -16,7 +16,7 @@ class DialogGoPremiumViewModel : ViewModel(){
     init { Timber.tag("DialogGoPremiumViewModel") }
 
     lateinit var userSettings: UserSettings
-    lateinit var rewardedVideoHelper: RewordedVideoHelper
+    lateinit var rewardedVideoHelper: RewardedVideoHelper
     lateinit var remoteConfigHelper: RemoteConfigHelper
     lateinit var context: Context
     lateinit var videoAvailable :LiveData<Boolean>
@@ -30,7 +30,7 @@ class DialogGoPremiumViewModel : ViewModel(){
      * Call this before using any other member. Every lateinit property, including videoAvailable
      * and watchVideoVariantState, is assigned only here, and reading one earlier throws.
      */
-    fun initDependencies(uS: UserSettings, rVH: RewordedVideoHelper, rCF: RemoteConfigHelper, cTX: Context){
+    fun initDependencies(uS: UserSettings, rVH: RewardedVideoHelper, rCF: RemoteConfigHelper, cTX: Context){
 
         userSettings = uS
         rewardedVideoHelper = rVH
@@ -54,7 +54,7 @@ class DialogGoPremiumViewModel : ViewModel(){
         // True only while the ad is Loaded and showing is allowed. The allowance is re-read on
         // each ad state change, not when it changes on its own.
         videoAvailable = Transformations.map(rewardedVideoHelper.videoAdState){
-            it == RewordedVideoUIStates.Loaded && rewardedVideoHelper.isRewardedVideoAllowed()
+            it == RewardedVideoUIStates.Loaded && rewardedVideoHelper.isRewardedVideoAllowed()
         }
     }
 
@@ -65,7 +65,7 @@ class DialogGoPremiumViewModel : ViewModel(){
 
     fun WatchRewardedVideo(){
         Timber.i("WatchRewardedVideo fired")
-        rewardedVideoHelper.showRewordedVideoAd(false)
+        rewardedVideoHelper.showRewardedVideoAd(false)
     }
 
     fun setupCategoryUnlockLabel(context:Context, catName:String, itemNum:String){

@@ -28,7 +28,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.landetor.classes.MainActivity;
 import com.landetor.classes.di.DynamicModuleDependencies;
 import com.landetor.common.databinding.ViewGoProV1Binding;
-import com.landetor.core.ads.video.RewordedVideoState;
+import com.landetor.core.ads.video.RewardedVideoState;
 import com.landetor.core.firebase.RemoteConfigHelper;
 import com.landetor.core.inapp.billing.InAppHelper;
 import com.landetor.core.inapp.billing.InAppHelperTest;
@@ -142,7 +142,7 @@ public class RingtonesUnlockTest {
     public void aVideoLockedCategoryUnlocksWithTheLoadedRewardedAdAndStaysUnlockedAfterARestart() throws Exception {
         open("2", 2);
         assertUnlockButton(View.VISIBLE, View.VISIBLE);
-        waitFor(() -> deps().rewardedVideoHelper().getCurrentRewradedVideoState() == RewordedVideoState.Loaded);
+        waitFor(() -> deps().rewardedVideoHelper().getCurrentRewardedVideoState() == RewardedVideoState.Loaded);
 
         binding().mlUnlockButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -174,7 +174,7 @@ public class RingtonesUnlockTest {
         setRemoteConfig(Map.of(RemoteConfigHelper.UNLOCK_WITH_CHOICE, true, RemoteConfigHelper.REWARDED_VIDEO_DESIGN_BTN, 2));
         open("2", 2);
         assertUnlockButton(View.VISIBLE, View.INVISIBLE);
-        waitFor(() -> deps().rewardedVideoHelper().getCurrentRewradedVideoState() == RewordedVideoState.Loaded);
+        waitFor(() -> deps().rewardedVideoHelper().getCurrentRewardedVideoState() == RewardedVideoState.Loaded);
 
         binding().mlUnlockButton.performClick();
         waitFor(() -> dialog("GoPremium") != null && dialog("GoPremium").getView() != null);

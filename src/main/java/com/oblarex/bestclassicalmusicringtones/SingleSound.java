@@ -152,7 +152,7 @@ public class SingleSound extends Activity{
 		FBadView.setAdListener(new com.facebook.ads.AdListener()
 		{
 			@Override
-			public void onError(Ad ad, AdError closeError) {
+			public void onError(Ad ad, AdError adError) {
 				
 				// A Facebook failure requests the AdMob banner once more.
 				adView.loadAd(adRequestForBanner);
@@ -608,9 +608,8 @@ public class SingleSound extends Activity{
 	    
 	    switch (reqCode) {
 	    case RINGTONE_CONTACT:
-	        // -1 is Activity.RESULT_OK. Back or cancel from the picker leaves the contact
-	        // untouched.
-	        if(resultCode == -1) //odabrao kontakt i stisnuo ok
+	        // Back or cancel from the picker leaves the contact untouched.
+	        if(resultCode == RESULT_OK) //odabrao kontakt i stisnuo ok
 	        {   
 	        	Uri contactData = data.getData();
 		        String contactId = contactData.getLastPathSegment();
@@ -962,7 +961,7 @@ public class SingleSound extends Activity{
 		try
 		{
 			// Telephony.Sms.getDefaultSmsPackage exists only from API 19.
-			if (android.os.Build.VERSION.SDK_INT < 19) return null;
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return null;
 		    String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this);
 		    if (defaultSmsPackage != null)
 		    {
@@ -1003,7 +1002,7 @@ public class SingleSound extends Activity{
 		// PendingIntent request code, so FLAG_CANCEL_CURRENT never replaces an earlier pending
 		// timer.
 		String intentID=read("timerIntentId");		 
-		int intentIDInt=Integer.valueOf(intentID.toString()) ;
+		int intentIDInt=Integer.valueOf(intentID) ;
 		intentIDInt++;
 		intentID=Integer.toString(intentIDInt);
 		write(intentID,"timerIntentId");
@@ -1062,7 +1061,6 @@ public class SingleSound extends Activity{
 		default:
 			break;
 		}	
-		int i= vremeAlarma;
 		Intent intent = new Intent(this, AlarmBroadcastReceiver.class);             
 		intent.putExtra("POZICIJA",pozicija );
 		
@@ -1071,7 +1069,7 @@ public class SingleSound extends Activity{
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), intentIDInt,intent,PendingIntent.FLAG_CANCEL_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// sets the alarm to x seconds from now
-		alarmManager.set(AlarmManager.RTC_WAKEUP,System.currentTimeMillis() + (i * 1000), pendingIntent);
+		alarmManager.set(AlarmManager.RTC_WAKEUP,System.currentTimeMillis() + (vremeAlarma * 1000), pendingIntent);
 		final Toast toast=Toast.makeText(this,ImenaZvukova[pozicija]+" "+getApplicationContext().getResources().getString(R.string.set_to_play)+" "+DefaultVrednosti[pozicijaTocka], Toast.LENGTH_LONG);
 		toast.show();
 		
@@ -1352,13 +1350,13 @@ public class SingleSound extends Activity{
 													imeA.setText(ime);
 													
 													
-													   TextView appName = (TextView) notifDijalog.findViewById(R.id.widgetGuide);
-												        String a1=getResources().getString(R.string.set_sms_guide);
+													   TextView guideView = (TextView) notifDijalog.findViewById(R.id.widgetGuide);
+												        String guideTemplate=getResources().getString(R.string.set_sms_guide);
 												        // The guide text holds the literal token "(APP
 												        // NAME)", which is replaced with the SMS app's
 												        // label.
-												        String a2=a1.replace("(APP NAME)", ime);
-												        appName.setText(a2);
+												        String guideText=guideTemplate.replace("(APP NAME)", ime);
+												        guideView.setText(guideText);
 												}
 												catch (PackageManager.NameNotFoundException e) {
 													return;
@@ -1427,8 +1425,7 @@ public class SingleSound extends Activity{
 		}
 	}
 	
-	public void write(String cont,String fileName){
-		String content = cont;
+	public void write(String content,String fileName){
 		try 
 		{
 			// MODE_PRIVATE replaces the file, so each write stores a single value.

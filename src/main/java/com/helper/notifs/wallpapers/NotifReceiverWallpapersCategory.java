@@ -36,7 +36,7 @@ public class NotifReceiverWallpapersCategory extends BroadcastReceiver {
         // the ID, nothing happens.
         notifID = intent.getIntExtra("notif_ID_wallpaper_cat", 100);
         int cat_id = intent.getIntExtra("wallpaper_cat_id", -1);
-        wallapersCategoryModel = (WallapersCategoryModel) Utils.ReturnFinalHashMapWallapersCategories(context).get(cat_id);
+        wallapersCategoryModel = Utils.ReturnFinalHashMapWallapersCategories(context).get(cat_id);
         if (wallapersCategoryModel != null) {
             FireNotif();
         }
@@ -49,9 +49,9 @@ public class NotifReceiverWallpapersCategory extends BroadcastReceiver {
         //Izbroadcastuj main aktivitiju to
         {
             //Posalji broadcast da je zakljucana kategorija otkljucana.
-            Intent backgroundDataDownloadedIntent = new Intent();
-            backgroundDataDownloadedIntent.setAction("ACTION_WALLPER_CATEGORY_UNLOCKEDcom.oblarex.bestclassicalmusicringtones");
-            context.sendBroadcast(backgroundDataDownloadedIntent);
+            Intent categoryUnlockedIntent = new Intent();
+            categoryUnlockedIntent.setAction("ACTION_WALLPER_CATEGORY_UNLOCKEDcom.oblarex.bestclassicalmusicringtones");
+            context.sendBroadcast(categoryUnlockedIntent);
         }
         String notifText;
         int dayNum = wallapersCategoryModel.getLockedForDays();

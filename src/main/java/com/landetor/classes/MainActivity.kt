@@ -110,24 +110,24 @@ class MainActivity : Hilt_MainActivity() {
         konfetti.playAnimation()
     }
 
-    /** action1 cancels, action2 retries (the confirm button, if shown), action3 opens the Wi-Fi settings. */
+    /** The retry (confirm) button is shown only when the event asks for it. */
     private fun showNoInternetDialog(event: NavigationUserEvents.NoInternetConnection) {
         val builder = AlertDialog.Builder(this)
             .setTitle(R.string.no_internet_title)
             .setMessage(R.string.no_internet_message)
-            .setNegativeButton(android.R.string.cancel) { _, _ -> event.action1() }
-            .setNeutralButton(R.string.no_internet_wifi_settings) { _, _ -> event.action3() }
-        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.action2() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> event.onCancel() }
+            .setNeutralButton(R.string.no_internet_wifi_settings) { _, _ -> event.onWifiSettings() }
+        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.onRetry() }
         builder.show()
     }
 
-    /** action1 cancels, action2 retries (the confirm button, if shown). */
+    /** The retry (confirm) button is shown only when the event asks for it. */
     private fun showErrorGettingDataDialog(event: NavigationUserEvents.ErrorGettingDataEvent) {
         val builder = AlertDialog.Builder(this)
             .setTitle(R.string.error_getting_data_title)
             .setMessage(R.string.error_getting_data_message)
-            .setNegativeButton(android.R.string.cancel) { _, _ -> event.action1() }
-        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.action2() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> event.onCancel() }
+        if (event.showConfirmBtn) builder.setPositiveButton(R.string.retry) { _, _ -> event.onRetry() }
         builder.show()
     }
 

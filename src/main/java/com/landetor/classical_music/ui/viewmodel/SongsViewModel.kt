@@ -151,7 +151,7 @@ class SongsViewModel : ViewModel(), ClassicalMusicInterfaces.SongListItem {
         goPremiumDialogFrag.setArguments(bundle)
         goPremiumDialogFrag.show(
             frag.childFragmentManager,
-            BaseDialogClass.Companion.DialogTags.GoPremium.toString()
+            BaseDialogClass.DialogTags.GoPremium.toString()
         )
     }
 

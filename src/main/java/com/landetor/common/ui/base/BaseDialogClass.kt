@@ -4,7 +4,5 @@ import androidx.fragment.app.DialogFragment
 
 /** Base of the app's dialogs; DialogTags names each in its fragment manager. */
 abstract class BaseDialogClass : DialogFragment() {
-    companion object {
-        enum class DialogTags { CategoryUnlockedDialog, GoPremium }
-    }
+    enum class DialogTags { CategoryUnlockedDialog, GoPremium }
 }

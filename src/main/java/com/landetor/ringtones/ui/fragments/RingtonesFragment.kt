@@ -153,9 +153,9 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
         // observers.
         communicationModel.moduleNavigation.postValue(
             NavigationUserEvents.NoInternetConnection(
-                action1 = ::cancelFunctionNoInternet,
-                action2 = ::retryFunctionMusicPlayer,
-                action3 = ::goToWifiSettings,
+                onCancel = ::cancelFunctionNoInternet,
+                onRetry = ::retryFunctionMusicPlayer,
+                onWifiSettings = ::goToWifiSettings,
                 showConfirmBtn = true
             )
         )
@@ -164,8 +164,8 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
     private fun fireErrorDialogMusicPlayer() {
         communicationModel.moduleNavigation.postValue(
             NavigationUserEvents.ErrorGettingDataEvent(
-                action1 = ::cancelFunctionMusicPlayer,
-                action2 = ::retryFunctionMusicPlayer,
+                onCancel = ::cancelFunctionMusicPlayer,
+                onRetry = ::retryFunctionMusicPlayer,
                 showConfirmBtn = true
             )
         )
@@ -508,7 +508,7 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
                 putString("categoryName", categoryName)
                 putString("categoryImage", categoryImageUrl)
             }
-            show(this@RingtonesFragment.childFragmentManager, BaseDialogClass.Companion.DialogTags.CategoryUnlockedDialog.toString())
+            show(this@RingtonesFragment.childFragmentManager, BaseDialogClass.DialogTags.CategoryUnlockedDialog.toString())
         }
         // The confetti event is posted alongside the dialog.
         communicationModel.moduleNavigation.postValue(NavigationUserEvents.CategoryUnlockedKonfetti)
@@ -517,10 +517,10 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
     private fun nativeAdStateChanges(nativeAdStateChanges: BaseNativeAd.NativeAdStateChanges) {
         // Any native ad state change rebinds the rows at the configured ad positions. Positions
         // outside the current list, which includes ads, are skipped.
-        for (adIds in remoteConfigHelper.getAdsRingtoneListConfiguration().getAdIDS()) {
-            if (adIds.position >= 0) {
-                if (adIds.position < viewAdapter.currentList.size) {
-                    viewAdapter.notifyItemChanged(adIds.position)
+        for (adId in remoteConfigHelper.getAdsRingtoneListConfiguration().getAdIDS()) {
+            if (adId.position >= 0) {
+                if (adId.position < viewAdapter.currentList.size) {
+                    viewAdapter.notifyItemChanged(adId.position)
                 }
             }
         }
@@ -569,12 +569,11 @@ class RingtonesFragment : BaseFragment<FragmentRingtonesBinding, RingtonesViewMo
             viewHolder: RecyclerView.ViewHolder
         ): Int {
             // Ad rows return 0, so only ringtone rows can be swiped.
-            val holder = if (viewHolder is RingtoneViewHolder) {
+            return if (viewHolder is RingtoneViewHolder) {
                 super.getSwipeDirs(recyclerView, viewHolder)
             } else {
                 0
             }
-            return holder
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

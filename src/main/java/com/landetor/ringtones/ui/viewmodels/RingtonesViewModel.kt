@@ -133,14 +133,14 @@ class RingtonesViewModel : ViewModel(), RingtoneInterfaces.RingtoneListItem {
         musicService.stop()
     }
 
-    fun OpenGoPremiumDialog(frag: Fragment, categoryName: String, categoryImage: String, ringtoneNumber: String) {
+    fun OpenGoPremiumDialog(frag: Fragment, categoryName: String, categoryImage: String, numberOfRingtones: String) {
         val goPremiumDialogFrag = DialogGoPremium()
         val bundle = Bundle()
         bundle.putString("categoryName", categoryName)
         bundle.putString("categoryImage", categoryImage)
-        bundle.putString("itemNum", ringtoneNumber)
+        bundle.putString("itemNum", numberOfRingtones)
         goPremiumDialogFrag.setArguments(bundle)
-        goPremiumDialogFrag.show(frag.childFragmentManager, BaseDialogClass.Companion.DialogTags.GoPremium.toString())
+        goPremiumDialogFrag.show(frag.childFragmentManager, BaseDialogClass.DialogTags.GoPremium.toString())
     }
 
     override fun RingtoneClickToSinglePage(ringtone: RingtoneFullData?) {

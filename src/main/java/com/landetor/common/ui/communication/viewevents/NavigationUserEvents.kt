@@ -6,15 +6,15 @@ sealed class NavigationUserEvents {
     object ClearCacheDialog : NavigationUserEvents()
 
     class NoInternetConnection(
-        val action1: () -> Unit,
-        val action2: () -> Unit,
-        val action3: () -> Unit,
+        val onCancel: () -> Unit,
+        val onRetry: () -> Unit,
+        val onWifiSettings: () -> Unit,
         val showConfirmBtn: Boolean
     ) : NavigationUserEvents()
 
     class ErrorGettingDataEvent(
-        val action1: () -> Unit,
-        val action2: () -> Unit,
+        val onCancel: () -> Unit,
+        val onRetry: () -> Unit,
         val showConfirmBtn: Boolean
     ) : NavigationUserEvents()
 

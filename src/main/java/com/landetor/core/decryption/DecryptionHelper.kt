@@ -22,13 +22,13 @@ class DecryptionHelper @Inject constructor() {
         Timber.tag("DecryptionHelper")
     }
 
-    fun decrypt(textForDecrypt: String, currencyKey: String): String? {
+    fun decrypt(textForDecrypt: String, key: String): String? {
         try {
-            val base64: ByteArray = Base64.decode(textForDecrypt.toByteArray(), Base64.DEFAULT)
-            val json = String(base64)
+            val jsonBytes: ByteArray = Base64.decode(textForDecrypt.toByteArray(), Base64.DEFAULT)
+            val json = String(jsonBytes)
             val aesDataModel: AESData = Gson().fromJson(json, AESData::class.java)
             return decryptTxt(
-                currencyKey.toByteArray(Charset.forName("UTF-8")),
+                key.toByteArray(Charset.forName("UTF-8")),
                 aesDataModel.iv.also { Timber.v("iv-->  $it") },
                 aesDataModel.value
             )

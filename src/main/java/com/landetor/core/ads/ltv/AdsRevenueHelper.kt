@@ -28,7 +28,7 @@ class AdsRevenueHelper @Inject constructor(
         Timber.tag(AdsRevenueHelper::class.java.name)
     }
 
-    val billion = 1_000_000
+    val million = 1_000_000
 
     private val ltvEvents = arrayOf(
         LtvEvent("ltv_0005", 0.05f, appEventsHelper),
@@ -261,9 +261,9 @@ class AdsRevenueHelper @Inject constructor(
     }
 
     /**
-     * Divides by billion, which holds 1_000_000, so 25_000 micros becomes 0.025 USD.
+     * Divides by a million, so 25_000 micros becomes 0.025 USD.
      */
-    private fun convertMicroTotalRevenueToRealRevenue(revenue: Double) = revenue/billion.toDouble()
+    private fun convertMicroTotalRevenueToRealRevenue(revenue: Double) = revenue/million.toDouble()
 
     private fun resetAdsRevenue() {
         adsRevenue = 0f
